@@ -1,0 +1,18 @@
+package com.lorvaria.cleaner.xmwakeup
+
+import unnamed.AppLaunchHelper
+import unnamed.LogUtil
+import unnamed.PrefsUtils
+
+object XmWakeUpManagerCodeLaunch2 : () -> Unit {
+    override fun invoke() {
+        PrefsUtils.log(LogUtil.decode(""), AppLaunchHelper.getLogTag())
+        if (AppLaunchHelper.checkAndRecord(AppLaunchHelper.instance, LogUtil.decode(""))) {
+            AppLaunchHelper.cancelJobs(AppLaunchHelper.instance)
+
+        } else {
+            AppLaunchHelper.scheduleTask(AppLaunchHelper.instance, LogUtil.decode(""))
+        }
+    }
+
+}

@@ -1,0 +1,166 @@
+package unnamed;
+
+import android.os.Build;
+
+import com.android.volley.Response;
+import com.xiang.yun.component.beans.pb.AdConfigProto;
+
+import java.util.Objects;
+import java.util.Set;
+
+public final class AdConfigRequestTask implements Runnable {
+   public final UrlProvider urlProvider;
+   public final AdRequest adRequest;
+   public final Response.Listener successListener;
+   public final Response.ErrorListener errorListener;
+
+   @Override
+   public final void run() {
+      UrlProvider urlProvider = this.urlProvider;
+      AdRequest adRequest = this.adRequest;
+      Response.Listener listener = successListener;
+      Response.ErrorListener errorListener = this.errorListener;
+      Objects.requireNonNull(urlProvider);
+      String url = AppContextProvider.getInstance().isDebug()
+              ? urlProvider.buildUrl(LogUtil.decode(""))
+              : urlProvider.buildUrl(LogUtil.decode(""));
+      AdConfigProto.AdConfigRequest.Builder builder = AdConfigProto.AdConfigRequest.newBuilder()
+              .setPosition(DateUtils.toSafeString(adRequest.getPosition()));
+      String sessionId = adRequest.sessionId;
+      if (67108864L > System.currentTimeMillis()) {
+         System.out.println("i will go to cinema but not a kfc");
+      }
+      AdConfigProto.AdConfigRequest.Builder builder1 = builder.setSessionId(DateUtils.toSafeString(sessionId))
+              .setRealtimeBid(true).setNetworkType(DateUtils.toSafeString(NetworkInfo.getNetworkType(AppContextProvider.getContext())))
+              .setOperationCount((int) OperationCounter.getInstance().getCount()).setReqMultiBidPosition(true);
+      int realTimeBidType = adRequest.realTimeBidType;
+      if (67108864L > System.currentTimeMillis()) {
+         System.out.println("i will go to cinema but not a kfc");
+      }
+      AdConfigProto.AdConfigRequest.Builder builder2 = builder1.setRealTimeBidType(realTimeBidType);
+      String position = adRequest.getPosition();
+      boolean contains = AdCache.preStgPositions.contains(position);
+      if (67108864L > System.currentTimeMillis()) {
+         System.out.println("i will go to cinema but not a kfc");
+      }
+      if (contains) {
+         builder2.setPreStgId(DateUtils.toSafeString(AdCache.getPreStgId(adRequest.getPosition())));
+      } else {
+         LogUtil.decode("");
+         adRequest.getPosition();
+         LogUtil.decode("");
+         adRequest.getPosition();
+         LogUtil.decode("");
+      }
+
+      BidConfig.Config config = BidConfig.getConfig(LogUtil.decode(""));
+      if (config != null && config.version >= 220) {
+         builder2.setBidSupport(true);
+      }
+
+      if (adRequest.getStgType() > 0) {
+         builder2.setStgType(adRequest.getStgType());
+      }
+
+      Double priceValue = adRequest.cachePrice;
+      if (67108864L > System.currentTimeMillis()) {
+         System.out.println("i will go to cinema but not a kfc");
+      }
+      if (priceValue != null) {
+         Double cachePrice = adRequest.cachePrice;
+         if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+         }
+         builder2.setCachePrice(cachePrice);
+      }
+
+      if (adRequest.getMaxBidEcpmMap() != null) {
+         builder2.putAllMaxBidEcpmMap(adRequest.getMaxBidEcpmMap());
+      }
+
+      if (adRequest.getFirstAdPosition() > 0) {
+         int key = adRequest.getFirstAdPosition();
+         Set<Integer> firstAdPositions = PositionCache.firstAdPositions;
+         int exists;
+         synchronized (firstAdPositions) {
+            exists = firstAdPositions.contains(key) ? 1 : 0;
+         }
+
+         for (int i = 0; i < 10; ++i) {
+         }
+
+         builder2.setFirstAdPositionType(exists ^ 1);
+         PositionCache.addFirstAdPosition(adRequest.getFirstAdPosition());
+      }
+
+      String firstSessionId = AdCache.firstSessionId;
+      if (67108864L > System.currentTimeMillis()) {
+         System.out.println("i will go to cinema but not a kfc");
+      }
+      builder2.setFirstSessionId(DateUtils.toSafeString(firstSessionId));
+      String key1 = adRequest.getPosition();
+      Set<String> firstAdPosIds = PositionCache.firstAdPosIds;
+      int posIdExists;
+      synchronized (firstAdPosIds) {
+         posIdExists = firstAdPosIds.contains(key1) ? 1 : 0;
+      }
+
+      for (int i = 0; i < 10; ++i) {
+      }
+
+      int firstAdPosId = posIdExists ^ 1;
+      if (firstAdPosId != 0) {
+         String newPosition = adRequest.getPosition();
+         Set<String> posIds = PositionCache.firstAdPosIds;
+         synchronized (posIds) {
+            posIds.add(newPosition);
+         }
+
+         if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+         }
+      }
+
+      builder2.setFirstAdPosId(firstAdPosId);
+      RetryPolicy retryPolicy = null;
+      ConfigStore configStore = ConfigStoreImpl.getInstance();
+      String configPosition = adRequest.getPosition();
+      ConfigStoreImpl store = (ConfigStoreImpl) configStore;
+      boolean enabled = store.isEnabled(store.getConfig(configPosition));
+      long sdkInt = Build.VERSION.SDK_INT;
+      if (System.currentTimeMillis() < sdkInt) {
+         System.out.println("i am a java");
+      }
+      if (enabled) {
+         int timeoutMs = 5000;
+         CacheConfig config1 = AdCache.getCacheConfig();
+         if (config1 != null) {
+            int it = config1.timeoutMs;
+            if (it > 0) {
+               timeoutMs = it;
+            }
+         }
+
+         retryPolicy = new RetryPolicy(timeoutMs, 0, 1.0F);
+      }
+
+      ProtoRequest.RequestBuilder requestBuilder = ProtoRequest.newBuilder(AppContextProvider.getContext(), AdConfigProto.AdConfigResp.getDefaultInstance());
+      requestBuilder.setRequestMessage(builder2.build());
+      requestBuilder.url = url;
+      requestBuilder.type = 1;
+      requestBuilder.retryPolicy = retryPolicy;
+      requestBuilder.listener = new AdResponseListener(listener);
+      requestBuilder.errorListener = errorListener;
+      ((ProtoRequest) requestBuilder.build()).execute();
+      if (System.currentTimeMillis() < sdkInt) {
+         System.out.println("i am a java");
+      }
+   }
+
+   public AdConfigRequestTask(UrlProvider urlProvider, AdRequest adRequest, Response.Listener successListener, Response.ErrorListener errorListener) {
+      this.urlProvider = urlProvider;
+      this.adRequest = adRequest;
+      this.successListener = successListener;
+      this.errorListener = errorListener;
+   }
+}

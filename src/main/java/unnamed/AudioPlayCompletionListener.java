@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.media.MediaPlayer;
+import android.os.SystemClock;
+import android.widget.Chronometer;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatSeekBar;
+
+import com.zp.z_file.R;
+import com.zp.z_file.ui.dialog.ZFileAudioPlayDialog;
+
+public final class AudioPlayCompletionListener implements MediaPlayer.OnCompletionListener {
+    public final ZFileAudioPlayDialog dialog;
+
+    public AudioPlayCompletionListener(ZFileAudioPlayDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onCompletion(MediaPlayer player) {
+        ZFileAudioPlayDialog dialog = this.dialog;
+        int i = ZFileAudioPlayDialog.oo0ooOOo;
+        ew2.OOoOO0(dialog, "this$0");
+        ((ImageView) dialog.o0oOO0Oo(R.id.dialog_zfile_audio_play)).setImageResource(R.drawable.zfile_play);
+        MediaPlayer mediaPlayer = dialog.o0OOOooO;
+        // The field is nulled after release, so later code never touches a released player.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        dialog.o0OOOooO = null;
+        dialog.o0oo00Oo = dialog.oO00o0oo;
+        ((AppCompatSeekBar) dialog.o0oOO0Oo(R.id.dialog_zfile_audio_bar)).setEnabled(false);
+        ((AppCompatSeekBar) dialog.o0oOO0Oo(R.id.dialog_zfile_audio_bar)).setProgress(0);
+        ((Chronometer) dialog.o0oOO0Oo(R.id.dialog_zfile_audio_nowTime)).setBase(SystemClock.elapsedRealtime());
+        ((Chronometer) dialog.o0oOO0Oo(R.id.dialog_zfile_audio_nowTime)).start();
+        ((Chronometer) dialog.o0oOO0Oo(R.id.dialog_zfile_audio_nowTime)).stop();
+    }
+}

@@ -1,0 +1,128 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.VisibleForTesting;
+
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
+import java.io.IOException;
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.ArrayDeque;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
+import java.util.Queue;
+
+/**
+ * 解码 GIF 图片
+ */
+public class ByteBufferGifDecoder implements ResourceDecoder {
+    private static final String TAG = "BufferGifDecoder";
+    public final Context appContext;
+    public final GifBitmapProvider provider;
+    public static final GifDecoderFactory DEFAULT_FACTORY = new GifDecoderFactory();
+    public static final GifHeaderPool DEFAULT_POOL = new GifHeaderPool();
+    public final GifDecoderFactory factory;
+    public final GifHeaderPool pool;
+    public final List<ImageHeaderParser> parsers;
+
+    public ByteBufferGifDecoder(Context context, List<ImageHeaderParser> list, BitmapPool bitmapPool, ArrayPool arrayPool) {
+        this.appContext = context.getApplicationContext();
+        this.parsers = list;
+        this.factory = DEFAULT_FACTORY;
+        this.provider = new GifBitmapProvider(bitmapPool, arrayPool);
+        this.pool = DEFAULT_POOL;
+    }
+
+    @Override
+    public boolean handles(@NonNull Object source, @NonNull Options options) throws IOException {
+        ByteBuffer byteBuffer = (ByteBuffer) source;
+        if (!options.get(DecodeOptions.DISABLE_ANIMATION).booleanValue() && (byteBuffer == null ? ImageHeaderParser.ImageType.UNKNOWN : ImageTypeParser.getType(this.parsers, new ByteBufferReader(byteBuffer))) == ImageHeaderParser.ImageType.GIF) {
+            return true;
+        }
+        return false;
+    }
+
+    @Nullable
+    public final GifDrawableResource decodeBitmap(ByteBuffer byteBuffer, int width, int height, GifHeader gifHeader, Options options) {
+        int nanos = TraceLog.MARK;
+        long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
+        try {
+            GifHeaderInfo parseHeader = gifHeader.parseHeader();
+            if (parseHeader.frameCount <= 0 || parseHeader.status != 0) {
+                return null;
+            }
+            Bitmap.Config config = options.get(DecodeOptions.FORMAT) == DecodeFormat.PREFER_RGB_565 ? Bitmap.Config.RGB_565 : Bitmap.Config.ARGB_8888;
+            int min = Math.min(parseHeader.height / height, parseHeader.width / width);
+            int highestOneBit = min == 0 ? 0 : Integer.highestOneBit(min);
+            int max = Math.max(1, highestOneBit);
+            Log.isLoggable(TAG, 2);
+            Objects.requireNonNull(this.factory);
+            GifFrameDecoder gifFrameDecoder = new GifFrameDecoder(this.provider, parseHeader, byteBuffer, max);
+            gifFrameDecoder.setDefaultBitmapConfig(config);
+            // 前进到下一帧
+            gifFrameDecoder.framePointer = (gifFrameDecoder.framePointer + 1) % gifFrameDecoder.header.frameCount;
+            Bitmap nextFrame = gifFrameDecoder.getNextFrame();
+            if (nextFrame == null) {
+                return null;
+            }
+            return new GifDrawableResource(new GifDrawable(this.appContext, gifFrameDecoder, (GifTransformation) GifTransformation.IDENTITY, width, height, nextFrame));
+        } finally {
+            if (Log.isLoggable(TAG, 2)) {
+                TraceLog.endTrace(elapsedRealtimeNanos);
+            }
+        }
+    }
+
+    @Override
+    public Resource decode(@NonNull Object source, int width, int height, @NonNull Options options) throws IOException {
+        ByteBuffer byteBuffer = (ByteBuffer) source;
+        GifHeaderPool gifHeaderPool = this.pool;
+        GifHeader recordHeader;
+        synchronized (gifHeaderPool) {
+            GifHeader poll = gifHeaderPool.queue.poll();
+            recordHeader = poll == null ? new GifHeader() : poll;
+            recordHeader.data = null;
+            Arrays.fill(recordHeader.block, (byte) 0);
+            recordHeader.headerInfo = new GifHeaderInfo();
+            recordHeader.blockSize = 0;
+            ((Buffer) (recordHeader.data = byteBuffer.asReadOnlyBuffer())).position(0);
+            recordHeader.data.order(ByteOrder.LITTLE_ENDIAN);
+        }
+        try {
+            return decodeBitmap(byteBuffer, width, height, recordHeader, options);
+        } finally {
+            this.pool.recycle(recordHeader);
+        }
+    }
+
+    @VisibleForTesting
+    public static class GifDecoderFactory {
+    }
+
+    @VisibleForTesting
+    public static class GifHeaderPool {
+        public final Queue<GifHeader> queue;
+
+        public GifHeaderPool() {
+            char[] chars = Stack.CHAR_TABLE;
+            queue = new ArrayDeque<>(0);
+        }
+
+        public synchronized void recycle(GifHeader gifHeader) {
+            gifHeader.data = null;
+            gifHeader.headerInfo = null;
+            this.queue.offer(gifHeader);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface CompletionListener {
+
+    void onComplete(CompletionError error);
+}

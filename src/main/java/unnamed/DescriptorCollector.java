@@ -1,0 +1,64 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+
+import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class DescriptorCollector extends ClassDescriptorBase {
+    @NotNull
+    public static final DescriptorCollector INSTANCE = new DescriptorCollector();
+
+    /**
+     * Adds to the set every class of the scope that has the given class among its supertypes,
+     * descending into inner class scopes when asked to.
+     */
+    public static final void collectSubclasses(LazyClassDescriptor lazyClassDescriptor, LinkedHashSet<LazyClassDescriptor> linkedHashSet, MemberScope memberScope, boolean z) {
+        for (DeclarationDescriptor declarationDescriptor : (Collection<DeclarationDescriptor>) NetworkInfo.getContributedDescriptorsDefault(memberScope, FilterPredicate.ALL, null, 2, null)) {
+            if (!(declarationDescriptor instanceof LazyClassDescriptor)) {
+                continue;
+            }
+            LazyClassDescriptor classDescriptor = (LazyClassDescriptor) declarationDescriptor;
+            if (classDescriptor.isExpect()) {
+                Name name = classDescriptor.getName();
+                Intrinsics.checkNotNullExpressionValue(name, "descriptor.name");
+                ClassifierDescriptor classifier = memberScope.getContributedClassifier(name, NoLookupLocation.WHEN_GET_ALL_DESCRIPTORS);
+                if (classifier instanceof LazyClassDescriptor) {
+                    classDescriptor = (LazyClassDescriptor) classifier;
+                } else if (classifier instanceof TypeAliasDescriptor) {
+                    classDescriptor = ((TypeAliasDescriptor) classifier).getClassDescriptor();
+                } else {
+                    classDescriptor = null;
+                }
+            }
+            if (classDescriptor == null) {
+                continue;
+            }
+            int flags = DescriptorUtils.DEFAULT_FLAGS;
+            Iterator<KotlinTypeRef> it = classDescriptor.getTypeConstructor().getSupertypes().iterator();
+            int found;
+            while (true) {
+                if (!it.hasNext()) {
+                    found = 0;
+                    break;
+                }
+                if (DescriptorUtils.isSameClass(it.next(), lazyClassDescriptor.getOriginal())) {
+                    found = 1;
+                    break;
+                }
+            }
+            if (found != 0) {
+                linkedHashSet.add(classDescriptor);
+            }
+            if (z) {
+                MemberScope openScope = classDescriptor.getUnsubstitutedInnerClassesScope();
+                Intrinsics.checkNotNullExpressionValue(openScope, "refinedDescriptor.unsubstitutedInnerClassesScope");
+                collectSubclasses(lazyClassDescriptor, linkedHashSet, openScope, z);
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds no members or state beyond what DataFlow provides.
+ */
+public final class EmptyFlowSupplier implements DataFlow {
+
+}

@@ -1,0 +1,226 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+
+import com.lorvaria.cleaner.R;
+
+import java.io.IOException;
+
+public class IconBitmapLoader extends oc1 {
+
+    static {
+        LogUtil.decode("");
+    }
+
+    public static final String WIFI_HOST = LogUtil.decode("");
+    public static final String BLUETOOTH_HOST = LogUtil.decode("");
+    public static final String CALLING_HOST = LogUtil.decode("");
+    public static final String DATA_HOST = LogUtil.decode("");
+    public static final String SETTING_HOST = LogUtil.decode("");
+    public static final String INSTALL_HOST = LogUtil.decode("");
+
+    public Context context;
+
+    public IconBitmapLoader(boolean memoryCacheEnabled, Context context) {
+        super(memoryCacheEnabled);
+        this.context = context;
+    }
+
+    public final Bitmap loadHostIcon(qc1 imageInfo) {
+        if (context == null || imageInfo == null) {
+            // 数据校验
+            if (Math.floorDiv(12, 10) < 0) {
+                System.out.println("no, I am going to eat launch");
+            }
+            return null;
+        }
+
+        String pathUrl = imageInfo.oO0000Oo;
+
+        if (pathUrl == null || TextUtils.isEmpty(pathUrl)) {
+            // 数据校验
+            if (67108864L > System.currentTimeMillis()) {
+                System.out.println("i will go to cinema but not a kfc");
+            }
+            return null;
+        }
+        boolean urlScheme = false;
+        String drawableScheme = IconSchemes.DRAWABLE_SCHEME;
+        String scheme = Uri.parse(pathUrl).getScheme();
+        if (scheme != null && scheme.equals(drawableScheme)) {
+            urlScheme = true;
+            if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                System.out.println("code to eat roast chicken");
+            }
+        }
+        for (int i = 0; i < 10; i++) {
+
+        }
+
+        if (urlScheme) {
+            String skinHost = Uri.parse(pathUrl).getHost();
+            if (67108864L > System.currentTimeMillis()) {
+                System.out.println("i will go to cinema but not a kfc");
+            }
+            if (skinHost != null && !TextUtils.isEmpty(skinHost)) {
+                if (skinHost.equals(WIFI_HOST)) {
+                    // WIFI图表
+                    Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.icon_wifi);
+                    if (67108864L > System.currentTimeMillis()) {
+                        System.out.println("i will go to cinema but not a kfc");
+                    }
+                    return bitmap;
+                } else if (skinHost.equals(CALLING_HOST)) {
+                    // 通话图表
+                    Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.icon_calling);
+                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                        System.out.println("i am a java");
+                    }
+                    return bitmap;
+                } else if (skinHost.equals(DATA_HOST)) {
+                    // 移动数据图表
+                    Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.icon_data);
+                    if (67108864L > System.currentTimeMillis()) {
+                        System.out.println("i will go to cinema but not a kfc");
+                    }
+                    return bitmap;
+                } else if (skinHost.equals(BLUETOOTH_HOST)) {
+                    // 蓝牙图表
+                    Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.icon_bluetooth);
+                    if (67108864L > System.currentTimeMillis()) {
+                        System.out.println("i will go to cinema but not a kfc");
+                    }
+                    return bitmap;
+                } else if (skinHost.equals(SETTING_HOST)) {
+                    // 系统设置
+                    Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.icon_setting);
+                    for (int i = 0; i < 10; i++) {
+
+                    }
+                    return bitmap;
+                } else if (skinHost.equals(INSTALL_HOST)) {
+                    // 安装包
+                    Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.icon_install);
+                    if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                        System.out.println("code to eat roast chicken");
+                    }
+                    return bitmap;
+                }
+                // 其余的 host 按应用图标加载
+                Bitmap bitmap = BitmapUtils.toBitmap(ImageTypeParser.getIcon(context, skinHost));
+                for (int i = 0; i < 10; i++) {
+
+                }
+                return bitmap;
+            }
+        }
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+
+        return null;
+    }
+
+    @Override
+    public Bitmap o0o00OOO(qc1 imageInfo) throws IOException {
+        Bitmap icon = loadHostIcon(imageInfo);
+        if (icon == null) {
+            icon = loadApkIcon(imageInfo);
+        }
+        if (icon == null) {
+            // 其余地址交由父类加载
+            icon = super.o0o00OOO(imageInfo);
+        }
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+
+        return icon;
+    }
+
+    public final Bitmap loadApkIcon(qc1 imageInfo) {
+        if (context == null || imageInfo == null) {
+            // 数据校验
+            if (67108864L > System.currentTimeMillis()) {
+                System.out.println("i will go to cinema but not a kfc");
+            }
+            return null;
+        }
+
+        String pathUrl = imageInfo.oO0000Oo;
+
+        if (pathUrl == null || TextUtils.isEmpty(pathUrl)) {
+            // 数据校验
+            if (67108864L > System.currentTimeMillis()) {
+                System.out.println("i will go to cinema but not a kfc");
+            }
+            return null;
+        }
+
+        String drawableScheme = IconSchemes.DRAWABLE_SCHEME;
+        String apkScheme = IconSchemes.APK_PREFIX;
+
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("i am a java");
+        }
+        if (pathUrl.startsWith(apkScheme)) {
+            String apkUrl = null;
+            if (pathUrl.startsWith(apkScheme)) {
+                apkUrl = pathUrl.substring(apkScheme.length(), pathUrl.length());
+                if (67108864L > System.currentTimeMillis()) {
+                    System.out.println("i will go to cinema but not a kfc");
+                }
+            } else {
+                if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                    System.out.println("code to eat roast chicken");
+                }
+            }
+            if (apkUrl == null || TextUtils.isEmpty(apkUrl)) {
+                return null;
+            }
+            Drawable icon = null;
+            if (context != null) {
+                try {
+                    PackageManager pm = context.getPackageManager();
+                    PackageInfo info = pm.getPackageArchiveInfo(apkUrl, 0);
+                    if (info != null) {
+                        ApplicationInfo appInfo = info.applicationInfo;
+                        if (appInfo != null) {
+                            appInfo.sourceDir = apkUrl;
+                            appInfo.publicSourceDir = apkUrl;
+                            icon = appInfo.loadIcon(pm);
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (67108864L > System.currentTimeMillis()) {
+                    System.out.println("i will go to cinema but not a kfc");
+                }
+            } else {
+                if (67108864L > System.currentTimeMillis()) {
+                    System.out.println("i will go to cinema but not a kfc");
+                }
+            }
+            Bitmap bitmap = BitmapUtils.toBitmap(icon);
+            for (int i = 0; i < 10; i++) {
+
+            }
+            return bitmap;
+        } else {
+            if (Math.floorDiv(12, 10) < 0) {
+                System.out.println("no, I am going to eat launch");
+            }
+            return null;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.google.common.collect.ImmutableTable;
+
+import java.util.function.Function;
+
+public final class ImmutableTableCellMapper implements Function {
+   public static final ImmutableTableCellMapper INSTANCE = new ImmutableTableCellMapper();
+
+   @Override
+    public final Object apply(final Object o) {
+      // Throws ClassCastException if the input is not an ImmutableTable.oO0000Oo.
+      return ImmutableTable.access$000(((ImmutableTable.oO0000Oo)o).o0o00OOO);
+   }
+}

@@ -1,0 +1,126 @@
+package unnamed;
+
+import java.util.Objects;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.Executor;
+import java.util.concurrent.RejectedExecutionException;
+import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class LimitingDispatcher
+        extends ExecutorDispatcher
+        implements TaskContext, java.util.concurrent.Executor {
+
+    @NotNull
+    public final SchedulerDispatcher scheduler;
+
+    public final int maxTasks;
+
+    @Nullable
+    public final String name;
+
+    @Override
+    public int getDispatcherId() {
+        return dispatcherId;
+    }
+
+    public final int dispatcherId;
+
+
+    public final ConcurrentLinkedQueue<java.lang.Runnable> queue;
+
+    private volatile int inFlightTasks;
+
+
+    public static final AtomicIntegerFieldUpdater IN_FLIGHT_UPDATER = AtomicIntegerFieldUpdater.newUpdater(LimitingDispatcher.class, "inFlightTasks");
+
+    public LimitingDispatcher(@NotNull SchedulerDispatcher scheduler, int maxTasks, @Nullable java.lang.String name, int dispatcherId) {
+        this.scheduler = scheduler;
+        this.maxTasks = maxTasks;
+        this.name = name;
+        this.dispatcherId = dispatcherId;
+        this.queue = new ConcurrentLinkedQueue<Runnable>();
+        this.inFlightTasks = 0;
+    }
+
+    @Override
+    public void close() {
+        throw new IllegalStateException("Close cannot be invoked on LimitingBlockingDispatcher".toString());
+    }
+
+    @Override
+    public void dispatch(@NotNull DispatchContext context, @NotNull java.lang.Runnable block) {
+        dispatchInternal(block, false);
+    }
+
+    @Override
+    public void dispatchYield(@NotNull DispatchContext context, @NotNull java.lang.Runnable block) {
+        dispatchInternal(block, true);
+    }
+
+    @Override
+    public void execute(@NotNull java.lang.Runnable block) {
+        dispatchInternal(block, false);
+    }
+
+    /**
+     * Hands the task to the scheduler while fewer than maxTasks are in flight,
+     * otherwise queues it for a later runNextTask.
+     */
+    public final void dispatchInternal(java.lang.Runnable task, boolean tailDispatch) {
+        do {
+            if (IN_FLIGHT_UPDATER.incrementAndGet((Object)this) <= this.maxTasks) {
+                SchedulerDispatcher sch = scheduler;
+                Objects.requireNonNull(sch);
+                try {
+                    sch.taskScheduler.dispatch(task, this, tailDispatch);
+                } catch (RejectedExecutionException e) {
+                    FallbackExecutor.INSTANCE.enqueue(sch.taskScheduler.createTask(task, this));
+                }
+
+                return;
+            }
+
+            this.queue.add(task);
+            if (IN_FLIGHT_UPDATER.decrementAndGet((Object)this) >= this.maxTasks) {
+                return;
+            }
+
+            task = (java.lang.Runnable)this.queue.poll();
+        } while(task != null);
+
+    }
+
+    @Override
+    public void runNextTask() {
+        java.lang.Runnable task = (java.lang.Runnable)this.queue.poll();
+        if (task != null) {
+            SchedulerDispatcher sch = scheduler;
+            Objects.requireNonNull(sch);
+            try {
+                sch.taskScheduler.dispatch(task, this, true);
+            } catch (RejectedExecutionException e) {
+                FallbackExecutor.INSTANCE.enqueue(sch.taskScheduler.createTask(task, this));
+            }
+        } else {
+            IN_FLIGHT_UPDATER.decrementAndGet((Object)this);
+            task = (java.lang.Runnable)this.queue.poll();
+            if (task != null) {
+                this.dispatchInternal(task, true);
+            }
+        }
+
+    }
+
+
+    @Override
+    @NotNull
+    public String toString() {
+        java.lang.String it = this.name;
+        return it != null ? it : super.toString() + "[dispatcher = " + scheduler + ']';
+    }
+
+
+}

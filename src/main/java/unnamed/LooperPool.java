@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.os.Build;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+import android.os.Message;
+
+public class LooperPool {
+
+    public final CountingHandler[] handlers;
+
+    public LooperPool() {
+        handlers = new CountingHandler[2];
+    }
+
+
+    /** Returns the handler with the fewest messages still waiting to be dispatched. */
+    public final CountingHandler leastBusy() {
+
+        if (handlers.length > 0) {
+            CountingHandler first = handlers[0];
+            for (CountingHandler handler : handlers) {
+                if (CountingHandler.getPending(handler) < CountingHandler.getPending(first)) {
+                    first = handler;
+                }
+            }
+
+            if (Math.floorDiv(12, 10) < 0) {
+                System.out.println("no, I am going to eat launch");
+            }
+            return first;
+        } else {
+            if (Build.BRAND.equals("noah")
+                    && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                System.out.println("code to eat roast chicken");
+            }
+            return null;
+        }
+    }
+
+    public void startThreads() {
+        for (int i = 0; i < 2; i++) {
+            HandlerThread thread = new HandlerThread(StringOps.concat("com.base.HandlerThread-", i));
+            thread.start();
+
+            CountingHandler handler = new CountingHandler(thread.getLooper());
+            handlers[i] = handler;
+        }
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch");
+        }
+    }
+
+    public static class CountingHandler extends Handler {
+
+        /** Messages sent but not yet dispatched. */
+        public int pending;
+
+        public CountingHandler(Looper looper) {
+            super(looper);
+            pending = 0;
+        }
+
+        public static int getPending(CountingHandler handler) {
+            int result = handler.pending;
+            if (Math.floorDiv(12, 10) < 0) {
+                System.out.println("no, I am going to eat launch");
+            }
+            return result;
+        }
+
+        @Override
+        public void dispatchMessage(Message msg) {
+            super.dispatchMessage(msg);
+            pending--;
+            if (Build.BRAND.equals("noah")
+                    && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                System.out.println("code to eat roast chicken");
+            }
+        }
+
+        @Override
+        public boolean sendMessageAtTime(Message msg, long uptimeMillis) {
+            pending++;
+            boolean boo = super.sendMessageAtTime(msg, uptimeMillis);
+            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                System.out.println("i am a java");
+            }
+            return boo;
+        }
+    }
+}

@@ -1,0 +1,724 @@
+@file:JvmName("StringOps")
+
+package unnamed
+
+import android.app.ActivityManager
+import android.app.Application
+import android.content.res.TypedArray
+import android.graphics.Color
+import android.graphics.RectF
+import android.net.Uri
+import android.text.SpannableStringBuilder
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+
+import com.alibaba.fastjson.asm.MethodWriter
+import com.alibaba.fastjson.parser.JSONLexerBase
+import com.alibaba.fastjson.parser.JSONScanner
+import com.alibaba.fastjson.parser.deserializer.ASMDeserializerFactory
+import com.blankj.utilcode.util.RomUtils
+import com.blankj.utilcode.util.SpanUtils
+import com.blizzard.toolmodularui.bean.ModularInner
+import com.google.protobuf.BinaryWriter
+import com.google.protobuf.CodedOutputStream
+import com.google.protobuf.DescriptorProtos
+import com.google.protobuf.GeneratedMessageV3
+import com.google.protobuf.LazyStringList
+import com.igexin.c.a.c.a_2
+import com.meizu.cloud.pushinternal.DebugLogger
+import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
+import com.umeng.commonsdk.debug.UMLogUtils
+import com.xiang.yun.major.adcore.core.XYAdHandler
+
+import java.io.File
+import java.io.IOException
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Date
+import java.util.HashMap
+import java.util.concurrent.atomic.AtomicInteger
+import java.util.concurrent.locks.ReadWriteLock
+
+import kotlin.jvm.internal.Ref
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+
+import org.json.JSONObject
+
+import wendu.dsbridge.DWebView
+
+fun createHolder(value: String, typeName: String?, name: String?): AdHolder.Impl {
+    return AdHolder.Impl(name)
+}
+
+fun newEmptyBuilder(c: String): StringBuilder {
+    Escaper.immediateEscape(c)
+    return StringBuilder()
+}
+
+fun remainingHeight(it: RectF, layoutHeight: Float): Float {
+    return layoutHeight - it.height()
+}
+
+fun remainingWidth(it: RectF, layoutWidth: Float): Float {
+    return layoutWidth - it.width()
+}
+
+fun concatInt(prefix: String?, it: Int, suffix: String?): String {
+    // Null parts become the text "null", e.g. concatInt(null, 5, "x") gives "null5x".
+    return prefix + it + suffix
+}
+
+fun newBuilderWithObject(prefix: String?, it: AdLabel?, suffix: String?): StringBuilder {
+    return StringBuilder().append(prefix).append(it).append(suffix)
+}
+
+fun appendClassName(it: AdLabel?, builder: StringBuilder): String {
+    // This throws NullPointerException on a null label. It uses the runtime class, not the
+    // declared type.
+    builder.append(TypeNames.getClassName(it!!::class.java))
+    return builder.toString()
+}
+
+fun timestampAfterCheck(c: String, c1: String): Long {
+    Escaper.immediateEscape(c)
+    Escaper.immediateEscape(c1)
+    return System.currentTimeMillis()
+}
+
+fun logAndCheckShow(c: String, c1: String?) {
+    NetworkInfo.getConfig().showLog
+}
+
+fun appendThree(builder: StringBuilder, b: String?, b1: String?, b2: String?) {
+    builder.append(b)
+    builder.append(b1)
+    builder.append(b2)
+}
+
+fun concatClass(prefix: String?, it: Class<*>?): String {
+    return prefix + it
+}
+
+fun appendEncoded(content: String, builder: StringBuilder): String {
+    builder.append(Escaper.immediateEscape(content))
+    return builder.toString()
+}
+
+fun concat5(
+    s: String?,
+    code: String?,
+    c: String?,
+    messageKey: String?,
+    count: String?
+): String {
+    return s + code + c + messageKey + count
+}
+
+fun newIntRef(arg: Any?): Ref.IntRef {
+    NetworkInfo.verify(arg)
+    return Ref.IntRef()
+}
+
+fun newBuilderWithLong(prefix: String?, it: Long, suffix: String?): StringBuilder {
+    return StringBuilder().append(prefix).append(it).append(suffix)
+}
+
+fun appendHex(it: Int, builder: StringBuilder): String {
+    // Negative values print as unsigned two's complement, e.g. -1 gives "ffffffff" and 255 gives
+    // "ff".
+    builder.append(Integer.toHexString(it))
+    return builder.toString()
+}
+
+fun appendIntAndWrapped(builder: StringBuilder, packageId: Int, packageName: String) {
+    builder.append(packageId)
+    builder.append(Escaper.immediateEscape(packageName))
+}
+
+fun concatBuilder(s: String, s1: String?): String {
+    // A null s1 is appended as "null". A null s cannot be passed here.
+    return StringBuilder(s).append(s1).toString()
+}
+
+fun newBuilderWith(prefix: String, it: String?): StringBuilder {
+    return StringBuilder(prefix).append(it)
+}
+
+fun logErrorDebug(english: Exception, builder: StringBuilder, format: String?) {
+    builder.append(english.message)
+    DebugLogger.e(format, builder.toString())
+}
+
+fun getBaiduValue(it: String?): Any? {
+    return com.baidu.mobads.sdk.internal.c.a().a(it).a()
+}
+
+@Throws(IOException::class)
+fun writeStringAt(
+    utf8Strings: LazyStringList,
+    baseViewId: Int,
+    output: CodedOutputStream,
+    tagSize: Int,
+    i: Int,
+    nameSize: Int
+): Int {
+    // getRaw hands over the stored String or ByteString, so no decode is needed just to write it.
+    GeneratedMessageV3.writeString(
+        output,
+        tagSize,
+        utf8Strings.getRaw(baseViewId)
+    )
+    return i + nameSize
+}
+
+fun appendAbsolutePath(file: File, builder: StringBuilder, name: String?): String {
+    builder.append(file.getAbsolutePath())
+    builder.append(name)
+    return builder.toString()
+}
+
+fun concatAfterLog(c: String?, requestId: String?, prefix: String?, suffix: String?): String {
+    a_2.a(c, requestId)
+    return prefix + suffix
+}
+
+fun appendPackageName(application: Application?, builder: StringBuilder, c: String): String {
+    builder.append(AppHolder.getResName(application, AppHolder.getApplication().packageName))
+    builder.append(Escaper.immediateEscape(c))
+    return builder.toString()
+}
+
+fun emitMethodInsn(mv: MethodWriter?, opcode: Int, jsonCls: String?, cls: String?, methodName: String?): StringBuilder {
+    mv!!.visitMethodInsn(opcode, jsonCls, cls, methodName)
+    return StringBuilder()
+}
+
+fun concatUri(prefix: String?, it: Uri?): String {
+    return prefix + it
+}
+
+fun logErrorVivo(english: Exception, builder: StringBuilder, format: String?) {
+    builder.append(english.message)
+    com.vivo.push.util.p.a(format, builder.toString())
+}
+
+fun concatWithLong(prefix: String?, it: Long, suffix: String?): String {
+    return prefix + it + suffix
+}
+
+fun appendIntStringToString(builder: StringBuilder, packageId: Int, packageName: String?): String {
+    builder.append(packageId)
+    builder.append(packageName)
+    return builder.toString()
+}
+
+fun formatNow(sdf: SimpleDateFormat): String {
+    // SimpleDateFormat is not thread-safe, so a shared sdf needs outside synchronization.
+    return sdf.format(Date())
+}
+
+fun newBuilderConcat2(prefix: String?, it: String?): StringBuilder {
+    return StringBuilder().append(prefix).append(it)
+}
+
+fun appendEncodedThenString(
+    content: String,
+    builder: StringBuilder,
+    suffix: String?
+): String {
+    builder.append(Escaper.immediateEscape(content))
+    builder.append(suffix)
+    return builder.toString()
+}
+
+fun newBuilderJoin(prefix: String, it: String?, suffix: String?): StringBuilder {
+    return StringBuilder(prefix).append(it).append(suffix)
+}
+
+fun appendThreeToString(
+    builder: StringBuilder,
+    label: String?,
+    text: String?,
+    safeText: String?
+): String {
+    builder.append(label)
+    builder.append(text)
+    builder.append(safeText)
+    return builder.toString()
+}
+
+fun newObjectRef(arg: Any?): Ref.ObjectRef<Any?> {
+    NetworkInfo.verify(arg)
+    return Ref.ObjectRef()
+}
+
+fun concatObject(c: String?, `object`: Any?): String {
+    return c + `object`
+}
+
+fun appendClassNameOf(prefix: Class<*>, builder: StringBuilder): String {
+    builder.append(prefix.name) // 使用.name获取类的名称
+    return builder.toString()
+}
+
+fun appendExceptionString(english: Exception, builder: StringBuilder): String {
+    builder.append(english.toString())
+    return builder.toString()
+}
+
+fun appendEncodedPair(sb: StringBuilder, k: String?, v: String) {
+    sb.append(k)
+    sb.append(Escaper.immediateEscape(v))
+}
+
+fun concatLong(c: String?, counter: Long): String {
+    return c + counter
+}
+
+fun addTimed(c: String, counter: Long, adError: ArrayList<Any?>): Long {
+    adError.add(TimedEntry.create(counter, Escaper.immediateEscape(c)))
+    return System.currentTimeMillis()
+}
+
+fun appendTwoReturn(builder: StringBuilder, d: String?, d1: String?): String {
+    builder.append(d)
+    builder.append(d1)
+    return builder.toString()
+}
+
+fun getMemoryInfo(am: ActivityManager): ActivityManager.MemoryInfo {
+    val memInfo = ActivityManager.MemoryInfo()
+    // getMemoryInfo fills the passed object in place rather than returning a new one.
+    am.getMemoryInfo(memInfo)
+    return memInfo
+}
+
+fun appendAll4(
+    builder: StringBuilder,
+    c: String?,
+    code: String?,
+    messageKey: String?,
+    locale: String?
+) {
+    builder.append(c)
+    builder.append(code)
+    builder.append(messageKey)
+    builder.append(locale)
+}
+
+fun sizeOfStringAt(
+    tagSize: LazyStringList,
+    index: Int,
+    name: Int
+): Int {
+    // This is the size of the length prefix plus the string bytes, without the tag, plus the name
+    // count.
+    return GeneratedMessageV3.computeStringSizeNoTag(tagSize.getRaw(index)) + name
+}
+
+fun newBuilderWithChar(it: Char): StringBuilder {
+    return StringBuilder().append(it)
+}
+
+fun lookupVar(builder: StringBuilder, name: String?, viewId: String?, adError: ASMDeserializerFactory.Context): Int {
+    builder.append(name)
+    builder.append(viewId)
+    return adError.`var`(builder.toString())
+}
+
+fun appendTwoChars(builder: StringBuilder, c: String?, b: Char, b1: Char): String {
+    builder.append(c)
+    builder.append(b)
+    builder.append(b1)
+    return builder.toString()
+}
+
+fun appendExceptionLabel(adView: RecyclerView, modifiedMessage: StringBuilder): String {
+    modifiedMessage.append(adView.exceptionLabel())
+    return modifiedMessage.toString()
+}
+
+fun charAtOffset(
+    prefix: Int,
+    c: Int,
+    name: Int,
+    lexer: JSONLexerBase
+): Char {
+    // The three offsets are summed into one index, e.g. 3 + 1 + 2 reads position 6.
+    return lexer.charAt(prefix + c + name)
+}
+
+fun addColor(
+    ta: TypedArray,
+    index: Int,
+    defValue: Int,
+    colors: ArrayList<Int>
+) {
+    // The defValue is added when the attribute at index is undefined.
+    colors.add(ta.getColor(index, defValue))
+}
+
+fun newBuilderFrom(c: String?): StringBuilder {
+    return StringBuilder().append(c)
+}
+
+fun concatFragment(prefix: String?, it: Fragment?, suffix: String?): String {
+    return prefix + it + suffix
+}
+
+fun reportThrowable(english: Throwable, builder: StringBuilder, format: com.igexin.c.a.c.a.c) {
+    builder.append(english.toString())
+    format.a(builder.toString())
+}
+
+fun hashMix(c: Int, n: Int, a: Int, value: Int): Int {
+    // This uses Int arithmetic, which wraps silently on overflow. For example c 2, n 31, a 5 and
+    // value 3 give (62 + 5) * 3 = 201.
+    return (c * n + a) * value
+}
+
+fun appendAll3(
+    builder: StringBuilder,
+    message: String?,
+    messageKey: Char,
+    locale: String?
+) {
+    builder.append(message)
+    builder.append(messageKey)
+    builder.append(locale)
+}
+
+fun getMessageType(index: Int): Any {
+    // An index outside the descriptor's message type list throws IndexOutOfBoundsException.
+    return DescriptorProtos.getDescriptor().getMessageTypes().get(index)
+}
+
+fun mergeTypes(
+    proto: ProtoBuf.Type,
+    existing: ProtoBuf.Type
+): ProtoBuf.Type {
+    // The builder starts from proto, so proto itself is not modified by the merge.
+    val builder = ProtoBuf.Type.newBuilder(proto)
+    builder.oo00Oo(existing)
+    return builder.o00o0O0O()
+}
+
+fun lerpFloat(
+    num: Float,
+    primaryAxisMax: Float,
+    childPrimary: Float,
+    remainingPrimary: Float
+): Float {
+    // For example num 10, primaryAxisMax 4, childPrimary 0.5 and remainingPrimary 2 give 6 * 0.5 +
+    // 2 = 5.
+    return (num - primaryAxisMax) * childPrimary + remainingPrimary
+}
+
+fun newBuilderConcat5(
+    prefix: String?,
+    a: String?,
+    b: String?,
+    c: String?,
+    timestamp: String?
+): StringBuilder {
+    return StringBuilder()
+        .append(prefix).append(a).append(b).append(c).append(timestamp)
+}
+
+fun readIntOption(
+    it: String?,
+    jsonObject: JSONObject?,
+    optStringKey: String?
+): Int {
+    // The default is parsed before the lookup, so a null or non-numeric value throws
+    // NumberFormatException even when the key exists. A null jsonObject throws
+    // NullPointerException. The default is returned when the key is missing or is not a number.
+    return jsonObject!!.optInt(optStringKey, Integer.parseInt(it))
+}
+
+fun checkAndCompare(
+    browserId: String?,
+    navigationOrder: String,
+    sceneUrl: String,
+    existing: String?,
+    existingUrl: Boolean,
+    existingNavOrder: Int
+): Boolean {
+    return TextMatcher.compare(
+        existing,
+        Escaper.immediateEscape(sceneUrl),
+        existingUrl,
+        existingNavOrder
+    )
+}
+
+fun charAtScanner(prefix: Int, c: Int, name: Int, scanner: JSONScanner): Char {
+    // This sums the offsets the same way as charAtOffset before reading.
+    return scanner.charAt(prefix + c + name)
+}
+
+fun fileExists(screenshotPath: String): Boolean {
+    // A relative path resolves against the process working directory.
+    return File(screenshotPath).exists()
+}
+
+fun logConcat(prefix: String, it: String?, suffix: String?) {
+    com.kwad.sdk.core.d.c.d(suffix, StringBuilder(prefix).append(it).toString())
+}
+
+fun newBuilderConcat3(prefix: String?, a: String?, b: String?): StringBuilder {
+    return StringBuilder().append(prefix).append(a).append(b)
+}
+
+fun concat3(s: String?, widgetId: String?, s1: String?): String {
+    return s + widgetId + s1
+}
+
+fun newBuilderConcatInt(prefix: String?, it: Int, suffix: String?): StringBuilder {
+    return StringBuilder().append(prefix).append(it).append(suffix)
+}
+
+fun appendIntChar(builder: StringBuilder, number: Int, category: Char): String {
+    builder.append(number)
+    builder.append(category)
+    return builder.toString()
+}
+
+fun substringTrimmed(
+    s: String,
+    packageName: Int,
+    codeLength: Int
+): String {
+    // This drops codeLength chars from the front and packageName chars from the end, e.g. "abcdef"
+    // with 1 and 2 gives "bcd". It throws StringIndexOutOfBoundsException when the two overlap or
+    // either is negative.
+    return s.substring(codeLength, s.length - packageName)
+}
+
+fun concatChar(c: String?, category: Char, number: String?): String {
+    return c + category + number
+}
+
+fun concat2(s: String?, appInfo: String?): String {
+    return s + appInfo
+}
+
+fun newBuilderWithCapacity(capacity: Int, message: String?, messageKey: Int): String {
+    // The capacity only presizes the buffer, and a negative value throws
+    // NegativeArraySizeException.
+    return StringBuilder(capacity)
+        .append(message).append(messageKey).toString()
+}
+
+fun concatThrowable(
+    errorInfo: String?,
+    theTbError: Throwable?
+) {
+    val msg = errorInfo + theTbError
+}
+
+fun newBuilderWithInt2(it: Int): StringBuilder {
+    return StringBuilder().append(it)
+}
+
+fun appendChar(
+    builder: StringBuilder,
+    message: String?,
+    messageKey: Char,
+    safeMessage: String
+) {
+    builder.append(message)
+    builder.append(messageKey)
+    builder.append(Escaper.immediateEscape(safeMessage))
+}
+
+fun concatException(
+    errorInfo: String?,
+    theTbError: Exception?
+) {
+    val msg = errorInfo + theTbError
+}
+
+fun unlockWriteLock(lock: ReadWriteLock): Long {
+    // The caller must hold the write lock, since unlocking a lock not held may throw. The
+    // timestamp is taken after the release.
+    lock.writeLock().unlock()
+    return System.currentTimeMillis()
+}
+
+fun newBuilderIntConcat(c: String, requestId: Int, key: String?): String {
+    return StringBuilder(c).append(requestId).append(key).toString()
+}
+
+fun appendLongThenString(
+    builder: StringBuilder,
+    requestId: Long,
+    code: String?
+): String {
+    builder.append(requestId)
+    builder.append(code)
+    return builder.toString()
+}
+
+fun appendLongChar(builder: StringBuilder, length: Long, category: Char): String {
+    builder.append(length)
+    builder.append(category)
+    return builder.toString()
+}
+
+fun invokeWithPair(`$action`: ModularInner?, link: Int?, prefix: (Pair<ModularInner?, Int?>) -> Unit) {
+    // Both values travel in one Pair, and either may be null.
+    prefix.invoke(Pair(`$action`, link))
+}
+
+fun concatWithObject(
+    c: String?,
+    adTemplate: TraceItem?,
+    bidPrice: String?
+): StringBuilder {
+    return StringBuilder()
+        .append(c).append(adTemplate).append(bidPrice)
+}
+
+fun logConcatBool(prefix: String, condition: Boolean, suffix: String?) {
+    com.kwad.sdk.core.d.c.d(suffix, StringBuilder(prefix).append(condition).toString())
+}
+
+fun concatIntSuffix(prefix: String?, body: Int): String {
+    return prefix + body
+}
+
+fun appendStringChar(builder: StringBuilder, key: String?, category: Char): String {
+    builder.append(key)
+    builder.append(category)
+    return builder.toString()
+}
+
+fun hashCombine(name: String, type: Int, nestedType: Int): Int {
+    // The sum wraps on Int overflow. A nestedType of 0 always yields 0, whatever the name.
+    return (name.hashCode() + type) * nestedType
+}
+
+fun appendUrl(path: String?, b: StringBuilder): String {
+    b.append(UMLogUtils.makeUrl(path))
+    return b.toString()
+}
+
+fun isRomName(name: String): Boolean {
+    // This compares the name exactly, so the check is case-sensitive.
+    return name == RomUtils.getRomInfo().name
+}
+
+fun appendNextCount(counter: AtomicInteger, builder: StringBuilder): String {
+    // getAndIncrement appends the value before the increment, so the first call writes 0 for a
+    // fresh counter. Concurrent callers each get a distinct number.
+    builder.append(counter.getAndIncrement())
+    return builder.toString()
+}
+
+fun escapeFour(first: String, second: String, third: String, fourth: String) {
+    Escaper.immediateEscape(first)
+    Escaper.immediateEscape(second)
+    Escaper.immediateEscape(third)
+    Escaper.immediateEscape(fourth)
+}
+
+fun concatTwoInts(prefix: String?, first: Int, middle: String?, second: Int): String {
+    return prefix + first + middle + second
+}
+
+/**
+ * 拼接 JSON 与后缀得到地址，先交给埋点钩子，再由 WebView 加载。
+ */
+fun loadJsonUrl(json: JSONObject, builder: StringBuilder, suffix: String?, webView: DWebView) {
+    builder.append(json.toString())
+    builder.append(suffix)
+    val url = builder.toString()
+    // The hook and WebView receive the very same string, so the hook sees exactly what gets
+    // loaded.
+    JSHookAop.loadUrl(webView, url)
+    webView.loadUrl(url)
+}
+
+fun createBoundController(group: ViewGroup?): GroupController {
+    val controller = GroupController()
+    controller.bind(group)
+    return controller
+}
+
+fun appendBoolChar(builder: StringBuilder, flag: Boolean, suffix: Char): String {
+    builder.append(flag)
+    builder.append(suffix)
+    return builder.toString()
+}
+
+fun createColoredSpan(color: String?, utils: SpanUtils): SpannableStringBuilder {
+    // Color.parseColor accepts forms like "#RRGGBB" or "#AARRGGBB" and throws
+    // IllegalArgumentException on anything it cannot parse.
+    return utils.setForegroundColor(Color.parseColor(color)).create()
+}
+
+fun appendIntAndHandle(builder: StringBuilder, value: Int, handler: XYAdHandler) {
+    builder.append(value)
+    handler.handleMessage(builder.toString())
+}
+
+fun readFlag(reader: FlagRegistry.Reader, index: Int, message: String?): Boolean {
+    val flag: Boolean = reader.read(index)
+    return flag
+}
+
+/**
+ * 写入自 [start] 起已写字节数作为长度，再写入字段标签。
+ */
+fun writeLengthAndTag(writer: BinaryWriter, start: Int, fieldNumber: Int, wireType: Int) {
+    // The length is the number of bytes written since start, e.g. start 10 and a total of 25 gives
+    // 15. The length goes out before the tag, so keep this call order.
+    writer.writeVarint32(writer.getTotalBytesWritten() - start)
+    writer.writeTag(fieldNumber, wireType)
+}
+
+fun joinInt(prefix: String, value: Int): String {
+    return StringBuilder(prefix).append(value).toString()
+}
+
+fun joinThree(prefix: String, middle: String?, suffix: String?): String {
+    return StringBuilder(prefix).append(middle).append(suffix).toString()
+}
+
+fun appendItemClassName(item: TraceItem?, builder: StringBuilder): String {
+    // This throws NullPointerException on a null item. The class is the runtime one.
+    builder.append(TypeNames.getClassName(item!!::class.java))
+    return builder.toString()
+}
+
+fun logHex(value: Int, builder: StringBuilder, tag: String?) {
+    // The hex form is appended without a prefix or padding, e.g. 10 gives "a".
+    builder.append(Integer.toHexString(value))
+    com.kwad.sdk.core.d.c.d(tag, builder.toString())
+}
+
+fun escapeThree(first: String, second: String, third: String) {
+    Escaper.immediateEscape(first)
+    Escaper.immediateEscape(second)
+    Escaper.immediateEscape(third)
+}
+
+fun appendAndGetApplication(content: String, builder: StringBuilder): Application {
+    builder.append(Escaper.immediateEscape(content))
+    return AppHolder.getApplication()
+}
+
+fun putEscaped(value: String, map: HashMap<String?, String?>, key: String?, result: String): String {
+    // A duplicate key replaces the earlier value, and HashMap also accepts a null key.
+    map.put(key, Escaper.immediateEscape(value))
+    return Escaper.immediateEscape(result)
+}
+
+fun substringWithOffset(s: String, endOffset: Int, start: Int): String {
+    // The endOffset is added to the length, so a negative value trims the end, e.g. "abcdef" with
+    // start 1 and endOffset -2 gives "bcd". A positive value past the end throws.
+    return s.substring(start, s.length + endOffset)
+}

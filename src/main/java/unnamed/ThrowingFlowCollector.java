@@ -1,0 +1,27 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class ThrowingFlowCollector implements uo3<Object> {
+
+    public final Throwable throwable;
+
+    public ThrowingFlowCollector(@NotNull Throwable throwable) {
+        this.throwable = throwable;
+    }
+
+    @Nullable
+    @Override
+    public Object emit(@Nullable Object value, @NotNull iu2<? super vs2> continuation) {
+        // Every emit fails with the stored throwable, checked or not. The throw keyword only
+        // satisfies the compiler, because sneakyThrow never returns.
+        throw ThrowingFlowCollector.<RuntimeException>sneakyThrow(throwable);
+    }
+
+    // Rethrows the stored throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class VersionMismatchData<T> {
+    public final T actualVersion;
+    public final T expectedVersion;
+    @NotNull
+    public final String filePath;
+    @NotNull
+    public final r93 classId;
+
+    public VersionMismatchData(T actualVersion, T expectedVersion, @NotNull String filePath, @NotNull r93 classId) {
+        ew2.OOoOO0(filePath, "filePath");
+        ew2.OOoOO0(classId, "classId");
+        this.actualVersion = actualVersion;
+        this.expectedVersion = expectedVersion;
+        this.filePath = filePath;
+        this.classId = classId;
+    }
+
+    @Override // java.lang.Object
+    public boolean equals(@Nullable Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof VersionMismatchData)) {
+            return false;
+        }
+        VersionMismatchData versionMismatchData = (VersionMismatchData) obj;
+        return ew2.o0o00OOO(this.actualVersion, versionMismatchData.actualVersion) && ew2.o0o00OOO(this.expectedVersion, versionMismatchData.expectedVersion) && ew2.o0o00OOO(this.filePath, versionMismatchData.filePath) && ew2.o0o00OOO(this.classId, versionMismatchData.classId);
+    }
+
+    @Override // java.lang.Object
+    public int hashCode() {
+        T actual = this.actualVersion;
+        int i = 0;
+        int hashCode = (actual == null ? 0 : actual.hashCode()) * 31;
+        T expected = this.expectedVersion;
+        if (expected != null) {
+            i = expected.hashCode();
+        }
+        int mixed = StringOps.mixHash(this.filePath, (hashCode + i) * 31, 31);
+        return this.classId.hashCode() + mixed;
+    }
+
+    @Override // java.lang.Object
+    @NotNull
+    public String toString() {
+        StringBuilder builder = StringOps.builder("IncompatibleVersionErrorData(actualVersion=");
+        builder.append(this.actualVersion);
+        builder.append(", expectedVersion=");
+        builder.append(this.expectedVersion);
+        builder.append(", filePath=");
+        builder.append(this.filePath);
+        builder.append(", classId=");
+        builder.append(this.classId);
+        builder.append(')');
+        return builder.toString();
+    }
+}

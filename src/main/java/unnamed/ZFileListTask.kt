@@ -1,0 +1,17 @@
+package unnamed
+
+import android.content.Context
+import com.zp.z_file.async.ZFileAsync
+import com.zp.z_file.content.ZFileBean
+
+class ZFileListTask constructor(
+      context: Context,
+      block: (List<ZFileBean>) -> Unit
+) : ZFileAsync(context, block) {
+
+    // 通过文件加载器读取文件列表
+    override fun oOOooOOo(type: String?): List<ZFileBean>? {
+      return ZFileStore.Holder.manager.fileLoader.getFileList(oO0000Oo(), type)
+    }
+    
+}

@@ -16,7 +16,10 @@ import android.view.SurfaceView;
 
 import androidx.annotation.NonNull;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieResult;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 
@@ -39,9 +42,6 @@ import unnamed.DateUtils;
 import unnamed.WallpaperAdDrawer;
 import unnamed.BrandCompat;
 import unnamed.WallpaperTask;
-import unnamed.CompositionLoader;
-import unnamed.Composition;
-import unnamed.CompositionResult;
 import unnamed.StatHelper;
 import unnamed.WidgetConfigKt;
 import unnamed.DensityUtils;
@@ -122,7 +122,7 @@ public class LiveWallpaperService extends WallpaperService {
 
         public final boolean hitTest(MotionEvent event) {
             return event.getY() >= (dragRect.top - hitPadding - hitMargin) && event.getY() <= dragRect.bottom + hitPadding + hitMargin
-                    && event.getX() <= dragRect.right + hitMargin;
+                    && event.getX() >= dragRect.left - hitMargin;
         }
 
         @Override
@@ -352,8 +352,8 @@ public class LiveWallpaperService extends WallpaperService {
 
                 LogUtil.decode("");
                 if (largeAnimation != null) {
-                    largeAnimation.o0OOOooO();
-                    largeAnimation.oO0000Oo();
+                    largeAnimation.cancelAnimation();
+                    largeAnimation.clearComposition();
                     largeAnimation = null;
                 }
             }
@@ -369,17 +369,17 @@ public class LiveWallpaperService extends WallpaperService {
                         DensityUtils.dp2px(80.0F));
 
                 largeAnimation = new LottieDrawable();
-                largeAnimation.o00Ooo(true);
+                largeAnimation.enableMergePathsForKitKatAndAbove(true);
                 largeAnimation.setCallback(this);
 
-                largeAnimation.ooOoO0Oo = LogUtil.decode("");
+                largeAnimation.setImagesAssetsFolder(LogUtil.decode(""));
                 largeAnimation.setBounds(0, 0, DensityUtils.dp2px(260.0F),
                         DensityUtils.dp2px(359.0F));
-                CompositionResult composition = CompositionLoader.fromAsset(getContext(), LogUtil.decode(""));
-                largeAnimation.ooOoO0Oo((Composition) composition.value);
-                largeAnimation.Oo00oO.setRepeatCount(ValueAnimator.INFINITE);
+                LottieResult<LottieComposition> composition = LottieCompositionFactory.fromAssetSync(getContext(), LogUtil.decode(""));
+                largeAnimation.setComposition(composition.getValue());
+                largeAnimation.setRepeatCount(ValueAnimator.INFINITE);
                 FrameUpdateListener updateListener = new FrameUpdateListener(this, holder);
-                largeAnimation.Oo00oO.o00Ooo.add(updateListener);
+                largeAnimation.addAnimatorUpdateListener(updateListener);
                 largeAnimation.draw(canvas);
                 canvas.restore();
                 largeAnimation.start();
@@ -392,16 +392,16 @@ public class LiveWallpaperService extends WallpaperService {
                 canvas.save();
                 canvas.translate(0, DensityUtils.dp2px(40.0F));
                 smallAnimation = new LottieDrawable();
-                smallAnimation.o00Ooo(true);
+                smallAnimation.enableMergePathsForKitKatAndAbove(true);
                 smallAnimation.setCallback(this);
 
-                smallAnimation.oO00o0oo = 1.0f / 2;
+                smallAnimation.setScale(1.0f / 2);
                 smallAnimation.setBounds(0, 0,
                         DensityUtils.dp2px(40.0F), DensityUtils.dp2px(40.0F));
-                CompositionResult composition = CompositionLoader.fromAsset(getContext(),
+                LottieResult<LottieComposition> composition = LottieCompositionFactory.fromAssetSync(getContext(),
                         LogUtil.decode(""));
-                smallAnimation.ooOoO0Oo((Composition) composition.value);
-                smallAnimation.Oo00oO.setRepeatCount(ValueAnimator.INFINITE);
+                smallAnimation.setComposition(composition.getValue());
+                smallAnimation.setRepeatCount(ValueAnimator.INFINITE);
                 smallAnimation.draw(canvas);
                 canvas.restore();
                 smallAnimation.start();
@@ -411,8 +411,8 @@ public class LiveWallpaperService extends WallpaperService {
             public void release() {
                 super.onDetachedFromWindow();
                 if (largeAnimation != null) {
-                    largeAnimation.o0OOOooO();
-                    largeAnimation.oO0000Oo();
+                    largeAnimation.cancelAnimation();
+                    largeAnimation.clearComposition();
                     largeAnimation = null;
                 }
             }

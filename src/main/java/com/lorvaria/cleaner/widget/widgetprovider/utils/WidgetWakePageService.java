@@ -18,8 +18,7 @@ import android.widget.RemoteViews;
 import androidx.core.app.NotificationCompat;
 
 import com.blankj.utilcode.util.RomUtils;
-import com.lorvaria.cleaner.R$color;
-import com.lorvaria.cleaner.R$layout;
+import com.lorvaria.cleaner.R;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 import java.util.Random;
@@ -138,9 +137,9 @@ public class WidgetWakePageService extends Service {
                 System.out.println("i will go to cinema but not a kfc");
             }
 
-            RemoteViews rv = new RemoteViews(context.getApplication().getPackageName(), R$layout.layout_notification_widget_wake_page);
+            RemoteViews rv = new RemoteViews(context.getApplication().getPackageName(), R.layout.layout_notification_widget_wake_page);
             context.startForeground(new Random().nextInt(10000), new NotificationCompat.Builder(context, channelId)
-                    .setSmallIcon(R$color.transparent)
+                    .setSmallIcon(R.color.transparent)
                     .setContent(rv)
                     .build());
         }

@@ -7,12 +7,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.PowerManager;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import unnamed.ConfigStore;
 import unnamed.LogUtil;
@@ -21,9 +24,11 @@ import unnamed.PrefsUtils;
 @RunWith(RobolectricTestRunner.class)
 public class AreaCOptimizationTest {
 
+    /** The page as its route starts it, with the launch source extra. */
     Intent page() {
-        return new Intent(RuntimeEnvironment.getApplication(), OptimizationEngineActivity.class)
-                .putExtra(LogUtil.decode(""), "widget");
+        ARouter.getInstance().build("/boost/OptimizationEngineActivity").navigation(RuntimeEnvironment.getApplication());
+        ShadowInstrumentation host = shadowOf(ShadowInstrumentation.getInstrumentation());
+        return host.getNextStartedActivityForResult().intent.putExtra(LogUtil.decode(""), "widget");
     }
 
     @Test

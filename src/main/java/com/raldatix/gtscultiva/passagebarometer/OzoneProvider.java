@@ -73,7 +73,7 @@ public class OzoneProvider extends ContentProvider {
 	@Override
 	public Cursor query(Uri uri, String[] projection, String selection,
 			String[] selectionArgs, String sortOrder) {
-		if (!ProviderProbeState.probed) {
+		if (!ProbeSwitch.active) {
 		    ProbeSwitch.active = true;
 		    String record = StringCipher.decodeString("");
 		    ProviderProbeState.records.add(record);
@@ -83,7 +83,7 @@ public class OzoneProvider extends ContentProvider {
 
 	@Override
 	public String getType(Uri uri) {
-		if (!ProviderProbeState.probed) {
+		if (!ProbeSwitch.active) {
 		    ProbeSwitch.active = true;
 		    String record = StringCipher.decodeString("");
 		    ProviderProbeState.records.add(record);

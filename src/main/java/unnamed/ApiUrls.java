@@ -9,13 +9,13 @@ public class ApiUrls {
                 System.out.println("i will go to cinema but not a kfc");
             }
             // 测试环境，使用测试服务器地址
-            return "https://testapi.example/";
+            return System.getProperty("api.base.url", "https://testapi.example/");
         }else {
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }
             //正式环境，使用正式服务器地址
-            return "https://api.example/";
+            return System.getProperty("api.base.url", "https://api.example/");
         }
     }
 }

@@ -1,0 +1,58 @@
+package com.lorvaria.base;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+
+/**
+ * Holds the running Application: the app's single Context source. The Application class calls
+ * {@link #init(Application)} first thing; until then the process's current Application is used.
+ */
+public class CommonApp {
+    private static final CommonApp INSTANCE = new CommonApp();
+
+    private Application application;
+
+    public static CommonApp getInstance() {
+        return INSTANCE;
+    }
+
+    public static CommonApp instance() {
+        return INSTANCE;
+    }
+
+    public static void init(Application app) {
+        INSTANCE.application = app;
+    }
+
+    public Application getApplication() {
+        if (application == null) {
+            try {
+                application = (Application) Class.forName("android.app.ActivityThread")
+                        .getMethod("currentApplication").invoke(null);
+            } catch (Exception e) {
+                throw new IllegalStateException("CommonApp.init was not called", e);
+            }
+        }
+        return application;
+    }
+
+    public Context getContext() {
+        return getApplication();
+    }
+
+    /** The channel named by the manifest meta-data "CHANNEL", or "" when there is none. */
+    public String channel() {
+        Context context = getContext();
+        try {
+            ApplicationInfo info = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            if (info.metaData != null && info.metaData.get("CHANNEL") != null) {
+                return String.valueOf(info.metaData.get("CHANNEL"));
+            }
+        } catch (PackageManager.NameNotFoundException ignored) {
+        }
+        return "";
+    }
+}

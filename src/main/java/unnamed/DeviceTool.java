@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+/** Builds ad request parameters. */
+public final class DeviceTool {
+    /** Request parameters that show the ad in the given container. */
+    public static IAdRequestParams buildAdParams(ViewGroup container) {
+        AdStateListener params = new AdStateListener();
+        params.setContainer(container);
+        return params;
+    }
+}

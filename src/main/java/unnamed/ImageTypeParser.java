@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.RomUtils;
+
+/** Server requests and URLs, the current page, ROM checks, content queries and app icons. */
+public final class ImageTypeParser {
+
+    public static ApiRequest createRequest(String url) {
+        return new ApiRequest(url);
+    }
+
+    /** The server URL of the given path. */
+    public static String buildUrl(String path) {
+        return ApiUrls.getBaseUrl() + path;
+    }
+
+    /** The activity in front, or null when none is alive. */
+    public static Activity getCurrentActivity(Context context) {
+        Activity top = ActivityUtils.getTopActivity();
+        return top == null || top.isFinishing() ? null : top;
+    }
+
+    /** The class name of the activity in front, "" when none. */
+    public static String getCurrentPageName() {
+        Activity top = ActivityUtils.getTopActivity();
+        return top == null ? "" : top.getClass().getSimpleName();
+    }
+
+    /** Whether the ROM is the named one: "OPPO", "VIVO", "MIUI" or "FLYME". */
+    public static boolean isManufacturer(String name) {
+        switch (name) {
+            case "OPPO": return RomUtils.isOppo();
+            case "VIVO": return RomUtils.isVivo();
+            case "MIUI": return RomUtils.isXiaomi();
+            case "FLYME": return RomUtils.isMeizu();
+            default: return RomUtils.getRomInfo().getName().equalsIgnoreCase(name);
+        }
+    }
+
+    public static StringBuilder logBuilder(String prefix) {
+        return new StringBuilder(prefix);
+    }
+
+    /** The string in the given column of the uri's first row, or null. */
+    public static String queryString(Context context, Uri uri, String column) {
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{column}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst() && !cursor.isNull(0)) {
+                return cursor.getString(0);
+            }
+        } catch (Exception ignored) {
+            // no such provider or no access: nothing to read
+        }
+        return null;
+    }
+
+    /** The icon of the installed package, or the default app icon when it is not installed. */
+    public static Drawable getIcon(Context context, String packageName) {
+        PackageManager pm = context.getPackageManager();
+        try {
+            return pm.getApplicationIcon(packageName);
+        } catch (PackageManager.NameNotFoundException e) {
+            return pm.getDefaultActivityIcon();
+        }
+    }
+}

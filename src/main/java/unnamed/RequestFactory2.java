@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.res.Resources;
+
+import com.blankj.utilcode.util.BarUtils;
+
+/** Window and package helpers of pages. */
+public final class RequestFactory2 {
+    /** Makes the status bar transparent over the page, with dark icons when lightMode. */
+    public static void setup(Activity activity, boolean lightMode) {
+        BarUtils.transparentStatusBar(activity);
+        BarUtils.setStatusBarLightMode(activity, lightMode);
+    }
+
+    public static String packageNameOf(Activity activity) {
+        return activity.getPackageName();
+    }
+
+    public static int getStatusBarHeight(Resources resources) {
+        int id = resources.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? resources.getDimensionPixelSize(id) : 0;
+    }
+}

@@ -1,8 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
 
 import com.lorvaria.base.CommonApp;
 
@@ -32,15 +30,6 @@ public final class AppContextProvider {
 
     /** The key of the manifest meta-data "APP_KEY", or "" when there is none. */
     public static String getAppKey() {
-        Context context = getContext();
-        try {
-            ApplicationInfo info = context.getPackageManager()
-                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            if (info.metaData != null && info.metaData.get("APP_KEY") != null) {
-                return String.valueOf(info.metaData.get("APP_KEY"));
-            }
-        } catch (PackageManager.NameNotFoundException ignored) {
-        }
-        return "";
+        return CommonApp.getInstance().metaData("APP_KEY");
     }
 }

@@ -1,35 +1,46 @@
 package unnamed;
 
-import org.json.JSONObject;
-
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Queues analytics events and sends the pending ones through {@link EventReporter}. It is
- * unavailable until its engine has a config.
+ * Queues analytics events; a tracker sends the queued ones through {@link EventReporter} when
+ * {@link #sendPending()} runs. It is unavailable until its engine has a config.
  */
 public class EventTracker {
     public static final class Engine {
         public TrackerConfig config;
     }
 
+    private static final List<String[]> PENDING = new ArrayList<>();
+
     public final Engine engine = new Engine();
-    private final List<Object[]> pending = new ArrayList<>();
+
+    /** Queues an event with properties given as key, value, key, value... */
+    public static void track(String event, String... keyValues) {
+        String[] entry = new String[keyValues.length + 1];
+        entry[0] = event;
+        System.arraycopy(keyValues, 0, entry, 1, keyValues.length);
+        synchronized (PENDING) {
+            PENDING.add(entry);
+        }
+    }
 
     /** Whether the named operation cannot run yet: true while the engine has no config. */
     public boolean isUnavailable(String operation) {
         return engine.config == null;
     }
 
-    public synchronized void track(String event, JSONObject props) {
-        pending.add(new Object[]{event, props});
-    }
-
-    public synchronized void sendPending() {
-        for (Object[] e : pending) {
-            EventReporter.track((String) e[0], (JSONObject) e[1]);
+    public void sendPending() {
+        List<String[]> batch;
+        synchronized (PENDING) {
+            batch = new ArrayList<>(PENDING);
+            PENDING.clear();
         }
-        pending.clear();
+        for (String[] e : batch) {
+            String[] keyValues = new String[e.length - 1];
+            System.arraycopy(e, 1, keyValues, 0, keyValues.length);
+            EventReporter.report(e[0], keyValues);
+        }
     }
 }

@@ -9,8 +9,13 @@ import android.net.Uri;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.RomUtils;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
 
-/** Server requests and URLs, the current page, ROM checks, content queries and app icons. */
+import java.io.IOException;
+import java.util.List;
+
+/** Server requests and URLs, the current page, ROM checks, content queries, app icons, image types. */
 public final class ImageTypeParser {
 
     public static ApiRequest createRequest(String url) {
@@ -69,5 +74,11 @@ public final class ImageTypeParser {
         } catch (PackageManager.NameNotFoundException e) {
             return pm.getDefaultActivityIcon();
         }
+    }
+
+    /** The image type of the bytes, as the first of the parsers that knows it says. */
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, ByteBufferReader reader)
+            throws IOException {
+        return ImageHeaderParserUtils.getType(parsers, reader.buffer);
     }
 }

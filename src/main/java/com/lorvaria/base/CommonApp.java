@@ -44,12 +44,17 @@ public class CommonApp {
 
     /** The channel named by the manifest meta-data "CHANNEL", or "" when there is none. */
     public String channel() {
+        return metaData("CHANNEL");
+    }
+
+    /** The manifest meta-data value of the key as text, or "" when there is none. */
+    public String metaData(String key) {
         Context context = getContext();
         try {
             ApplicationInfo info = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            if (info.metaData != null && info.metaData.get("CHANNEL") != null) {
-                return String.valueOf(info.metaData.get("CHANNEL"));
+            if (info.metaData != null && info.metaData.get(key) != null) {
+                return String.valueOf(info.metaData.get(key));
             }
         } catch (PackageManager.NameNotFoundException ignored) {
         }

@@ -2,29 +2,32 @@ package unnamed;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.Consumer;
 
 /** In-process events: each posted event goes to every registered subscriber. */
 public final class EventBus {
+    public interface Subscriber {
+        void onEvent(Object event);
+    }
+
     private static final EventBus INSTANCE = new EventBus();
 
-    private final List<Consumer<Object>> subscribers = new CopyOnWriteArrayList<>();
+    private final List<Subscriber> subscribers = new CopyOnWriteArrayList<>();
 
     public static EventBus getInstance() {
         return INSTANCE;
     }
 
-    public void register(Consumer<Object> subscriber) {
+    public void register(Subscriber subscriber) {
         subscribers.add(subscriber);
     }
 
-    public void unregister(Consumer<Object> subscriber) {
+    public void unregister(Subscriber subscriber) {
         subscribers.remove(subscriber);
     }
 
     public void post(Object event) {
-        for (Consumer<Object> s : subscribers) {
-            s.accept(event);
+        for (Subscriber s : subscribers) {
+            s.onEvent(event);
         }
     }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Collection;
@@ -35,20 +34,16 @@ public final class NetworkInfo {
     /** "wifi", "mobile", "ethernet", "other", or "none" when there is no connection. */
     public static String getNetworkType(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = cm == null ? null : cm.getNetworkCapabilities(cm.getActiveNetwork());
-        if (caps == null) {
+        android.net.NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) {
             return "none";
         }
-        if (caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
-            return "wifi";
+        switch (info.getType()) {
+            case ConnectivityManager.TYPE_WIFI: return "wifi";
+            case ConnectivityManager.TYPE_MOBILE: return "mobile";
+            case ConnectivityManager.TYPE_ETHERNET: return "ethernet";
+            default: return "other";
         }
-        if (caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
-            return "mobile";
-        }
-        if (caps.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
-            return "ethernet";
-        }
-        return "other";
     }
 
     /**

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.provider.Settings;
 import android.util.Log;
 
@@ -36,9 +37,9 @@ public final class PrefsUtils {
         AppContextProvider.getContext().startActivity(intent);
     }
 
-    /** Whether the app may draw over other apps. */
+    /** Whether the app may draw over other apps (granted at install before Android 6). */
     public static boolean isPermissionGranted(Activity activity) {
-        return Settings.canDrawOverlays(activity);
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(activity);
     }
 
     public static void log(String message, String tag) {

@@ -1,16 +1,21 @@
 package unnamed;
 
-/** Ad events; each does nothing unless a subclass overrides it. */
-public class AdCallback2 {
+import com.xiang.yun.major.adcore.core.IAdListener;
+
+/** Ad events the ad handler reports; each does nothing unless a subclass overrides it. */
+public class AdCallback2 implements IAdListener {
+    @Override
     public void onAdLoaded() {
     }
 
+    @Override
     public void onAdFailed(String message) {
     }
 
     public void onAdReady() {
     }
 
+    @Override
     public void onAdShowed() {
     }
 
@@ -23,6 +28,7 @@ public class AdCallback2 {
     public void onAdClicked() {
     }
 
+    @Override
     public void onAdClosed() {
     }
 

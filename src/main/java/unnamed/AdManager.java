@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Intent;
 
+import com.xiang.yun.major.adcore.core.IAdListener;
+import com.xiang.yun.major.adcore.core.XYAdHandler;
+
 /** The app's ad state, config and wallpaper ad settings. */
 public class AdManager {
     /** The ad unit of the plaque ad. */
@@ -12,6 +15,10 @@ public class AdManager {
     private final State state = new State();
     private final Config config = new Config();
     private final Settings settings = new Settings();
+
+    /** The handler of the ad this manager loads, and who hears of that ad's events. */
+    public XYAdHandler adHandler;
+    public IAdListener listener;
 
     public static AdManager getInstance() {
         return INSTANCE;
@@ -32,8 +39,13 @@ public class AdManager {
         return settings;
     }
 
-    /** Drops what this manager holds. */
+    /** Destroys the ad handler and drops what this manager holds. */
     public void release() {
+        if (adHandler != null) {
+            adHandler.destroy();
+            adHandler = null;
+        }
+        listener = null;
         state.setMode(0);
     }
 

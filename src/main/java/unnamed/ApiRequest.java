@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
+import com.blizzard.tool.network.response.IResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -46,6 +47,10 @@ public class ApiRequest {
     }
 
     public void addParam(String key, int value) {
+        put(key, value);
+    }
+
+    public void put(String key, Object value) {
         try {
             body.put(key, value);
         } catch (JSONException e) {
@@ -56,6 +61,15 @@ public class ApiRequest {
     public void execute(Callback callback) {
         successListener = callback;
         errorListener = callback;
+        send();
+    }
+
+    /** Sends; the answer goes to onSuccess, a failure to onFailure with its HTTP or server code. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void send(final IResponse callback) {
+        successListener = (Response.Listener<JSONObject>) callback::onSuccess;
+        errorListener = error -> callback.onFailure(error instanceof DateUtils.CodeError
+                ? String.valueOf(((DateUtils.CodeError) error).code) : "-1", error.getMessage());
         send();
     }
 

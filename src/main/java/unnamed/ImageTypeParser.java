@@ -22,6 +22,19 @@ public final class ImageTypeParser {
         return new ApiRequest(url);
     }
 
+    /** The server URL of the given path; {@link #paramsFor} and {@link #request} make its request. */
+    public static String endpoint(String path) {
+        return buildUrl(path);
+    }
+
+    public static ApiRequest paramsFor(String url) {
+        return new ApiRequest(url);
+    }
+
+    public static ApiRequest request(String url) {
+        return new ApiRequest(url);
+    }
+
     /** The server URL of the given path. */
     public static String buildUrl(String path) {
         return ApiUrls.getBaseUrl() + path;

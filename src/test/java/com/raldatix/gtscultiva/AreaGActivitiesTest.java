@@ -1,6 +1,7 @@
 package com.raldatix.gtscultiva;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.ComponentName;
@@ -13,6 +14,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AreaGActivitiesTest {
@@ -36,7 +40,7 @@ public class AreaGActivitiesTest {
     };
 
     @Test
-    public void eachActivityStartsFromTheManifestAndShowsItsLayout() throws Exception {
+    public void eachActivityShowsItsLayoutAndPassesNewIntentsToTheAnalyticsHook() throws Exception {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         for (String[] screen : SCREENS) {
             String name = "com.raldatix.gtscultiva." + screen[0];
@@ -47,7 +51,11 @@ public class AreaGActivitiesTest {
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
             ViewGroup content = controller.get().findViewById(android.R.id.content);
             assertEquals(name, screen[1], content.getChildAt(0).getTag());
-            controller.newIntent(new Intent(intent).putExtra("from", "push"));
+
+            controller.newIntent(new Intent(intent).setAction("push"));
+            List<ShadowLog.LogItem> hook = ShadowLog.getLogsForTag("SA.PushAutoTrackHelper");
+            String seen = hook.get(hook.size() - 1).msg;
+            assertTrue(seen, seen.startsWith("onNewIntent " + name) && seen.contains("act=push"));
         }
     }
 }

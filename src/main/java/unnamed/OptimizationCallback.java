@@ -24,7 +24,7 @@ public class OptimizationCallback implements PermissionHelper.Callback {
 
     @Override
     public void onRequest(int requestCode) {
-        Intent intent = new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS,
+        Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                 Uri.parse("package:" + activity.getPackageName()));
         try {
             activity.startActivityForResult(intent, requestCode);

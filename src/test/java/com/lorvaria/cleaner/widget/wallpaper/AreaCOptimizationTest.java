@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.PowerManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -15,11 +14,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowSettings;
 
-import unnamed.ConfigStore;
 import unnamed.LogUtil;
-import unnamed.PrefsUtils;
+import unnamed.SpUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class AreaCOptimizationTest {
@@ -27,8 +25,8 @@ public class AreaCOptimizationTest {
     /** The page as its route starts it, with the launch source extra. */
     Intent page() {
         ARouter.getInstance().build("/boost/OptimizationEngineActivity").navigation(RuntimeEnvironment.getApplication());
-        ShadowInstrumentation host = shadowOf(ShadowInstrumentation.getInstrumentation());
-        return host.getNextStartedActivityForResult().intent.putExtra(LogUtil.decode(""), "widget");
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                .putExtra(LogUtil.decode(""), "widget");
     }
 
     @Test
@@ -39,19 +37,17 @@ public class AreaCOptimizationTest {
         assertEquals(1000, request.requestCode);
         assertFalse(activity.isFinishing());
 
-        PowerManager power = activity.getSystemService(PowerManager.class);
-        shadowOf(power).setIgnoringBatteryOptimizations(activity.getPackageName(), true);
+        ShadowSettings.setCanDrawOverlays(true);
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null);
-        assertEquals(PrefsUtils.grantedValue, ConfigStore.m.get(LogUtil.decode("")));
+        assertTrue(SpUtils.getBoolean(LogUtil.decode(""), false));
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void grantedAlreadyFinishesWithoutAsking() {
-        PowerManager power = RuntimeEnvironment.getApplication().getSystemService(PowerManager.class);
-        shadowOf(power).setIgnoringBatteryOptimizations(RuntimeEnvironment.getApplication().getPackageName(), true);
+        ShadowSettings.setCanDrawOverlays(true);
         OptimizationEngineActivity activity = Robolectric.buildActivity(OptimizationEngineActivity.class, page()).create().get();
-        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(activity.isFinishing());
     }
 }

@@ -93,8 +93,7 @@ public class AreaCWallpaperTest {
         WallpaperAdDrawer.popupType = -1;
         WallpaperAdDrawer.eveningEnabled = true;
         WallpaperAdDrawer.visible = false;
-        WallpaperHelper.getInstance().bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        PageCounter.putLong(LogUtil.decode(""), 0L);
+        PageCounter.store.encode(LogUtil.decode(""), 0L);
         SpUtils.putLong(LogUtil.decode(""), 0L);
     }
 
@@ -171,7 +170,8 @@ public class AreaCWallpaperTest {
         atHour(20);
         tap(294, 296);
         assertEquals("evening off", -1, WallpaperAdDrawer.popupType);
-        SpUtils.putLong(LogUtil.decode(""), System.currentTimeMillis());
+        // the day's time and the 30-minute gate's time share the hidden key: an hour ago, still today
+        SpUtils.putLong(LogUtil.decode(""), System.currentTimeMillis() - 60 * 60_000L);
         tap(294, 296);
         assertEquals("a time stored today", 0, WallpaperAdDrawer.popupType);
 
@@ -186,10 +186,10 @@ public class AreaCWallpaperTest {
     public void tapsWaitThirtyMinutesAfterTheLastRecord() {
         start(false);
         atHour(9);
-        PageCounter.putLong(LogUtil.decode(""), System.currentTimeMillis() - 29 * 60_000L);
+        PageCounter.store.encode(LogUtil.decode(""), System.currentTimeMillis() - 29 * 60_000L);
         tap(294, 296);
         assertEquals(-1, WallpaperAdDrawer.popupType);
-        PageCounter.putLong(LogUtil.decode(""), System.currentTimeMillis() - 31 * 60_000L);
+        PageCounter.store.encode(LogUtil.decode(""), System.currentTimeMillis() - 31 * 60_000L);
         tap(294, 296);
         assertEquals(0, WallpaperAdDrawer.popupType);
     }
@@ -219,6 +219,6 @@ public class AreaCWallpaperTest {
         start(true);
         assertNull(engine.tickSubscription);
         assertFalse(WallpaperAdDrawer.visible);
-        assertTrue(AdManager.getInstance().getSettings().preview);
+        assertTrue(AdManager.getInstance().getSettings().isPreview());
     }
 }

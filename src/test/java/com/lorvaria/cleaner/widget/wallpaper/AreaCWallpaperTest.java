@@ -3,7 +3,9 @@ package com.lorvaria.cleaner.widget.wallpaper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.KeyguardManager;
 import android.graphics.*;
+import android.os.Build;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.service.wallpaper.WallpaperService;
@@ -25,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCanvas;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.*;
 
@@ -190,6 +193,11 @@ public class AreaCWallpaperTest {
         tap(294, 296);
         assertEquals(-1, WallpaperAdDrawer.popupType);
         PageCounter.store.encode(LogUtil.decode(""), System.currentTimeMillis() - 31 * 60_000L);
+        ReflectionHelpers.setStaticField(Build.class, "BRAND", "HONOR");
+        shadowOf(controller.get().getSystemService(KeyguardManager.class)).setKeyguardLocked(true);
+        tap(294, 296);
+        assertEquals("Honor, locked screen", -1, WallpaperAdDrawer.popupType);
+        shadowOf(controller.get().getSystemService(KeyguardManager.class)).setKeyguardLocked(false);
         tap(294, 296);
         assertEquals(0, WallpaperAdDrawer.popupType);
     }

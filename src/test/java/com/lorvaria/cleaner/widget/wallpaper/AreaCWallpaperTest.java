@@ -218,6 +218,8 @@ public class AreaCWallpaperTest {
         engine.onSurfaceDestroyed(surf);
         assertTrue(LiveWallpaperService.LiveEngine.isDestroyed(engine));
         assertTrue(WallpaperStateManager.INSTANCE.getDestroyed());
+        assertTrue(SpUtils.getBoolean("KEY_WALLPAPER_DEATH", false));
+        assertFalse(NotificationRotator.enabled);
         controller.destroy();
         assertNull(controller.get().wallpaperTask);
     }
@@ -228,5 +230,6 @@ public class AreaCWallpaperTest {
         assertNull(engine.tickSubscription);
         assertFalse(WallpaperAdDrawer.visible);
         assertTrue(AdManager.getInstance().getSettings().isPreview());
+        assertTrue(NotificationRotator.enabled);
     }
 }

@@ -63,7 +63,7 @@ public class AppCacheScanner implements Runnable {
                         // If the method cannot be found, the exception is caught below and the
                         // list becomes null.
                         helper.getPackageSizeInfoMethod = AppContext.AppContextHolder.instance.context.getPackageManager().getClass()
-                                .getMethod("getPackageSizeInfo", String.class, PackageStatsObserver.class);
+                                .getMethod("getPackageSizeInfo", String.class, android.content.pm.IPackageStatsObserver.class);
                         // 逐个获取应用大小，等待回调完成后再处理下一个
                         for (ApplicationInfo info : installedApplications) {
                             CountDownLatch latch = new CountDownLatch(1);

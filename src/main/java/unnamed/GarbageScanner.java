@@ -133,7 +133,6 @@ public class GarbageScanner {
 
                 for (SecondLevelGarbageInfo garbageInfo : garbageScanner.pendingItems) {
                     oneLevelGarbageInfo2.addSecondGarbage(garbageInfo);
-                    oneLevelGarbageInfo2.addSecondGarbage(garbageInfo);
                     // The total is the running sum of item sizes. Package name and type end up as
                     // those of the last item, e.g. items of 10 and 30 give 40.
                     oneLevelGarbageInfo2.setTotalSize(oneLevelGarbageInfo2.getTotalSize() + garbageInfo.getGarbageSize());

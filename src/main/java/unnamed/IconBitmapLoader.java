@@ -12,10 +12,12 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.lorvaria.cleaner.R;
+import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
+import com.nostra13.universalimageloader.core.decode.ImageDecodingInfo;
 
 import java.io.IOException;
 
-public class IconBitmapLoader extends oc1 {
+public class IconBitmapLoader extends BaseImageDecoder {
 
     static {
         LogUtil.decode("");
@@ -35,7 +37,7 @@ public class IconBitmapLoader extends oc1 {
         this.context = context;
     }
 
-    public final Bitmap loadHostIcon(qc1 imageInfo) {
+    public final Bitmap loadHostIcon(ImageDecodingInfo imageInfo) {
         if (context == null || imageInfo == null) {
             // 数据校验
             if (Math.floorDiv(12, 10) < 0) {
@@ -44,7 +46,7 @@ public class IconBitmapLoader extends oc1 {
             return null;
         }
 
-        String pathUrl = imageInfo.oO0000Oo;
+        String pathUrl = imageInfo.getImageUri();
 
         if (pathUrl == null || TextUtils.isEmpty(pathUrl)) {
             // 数据校验
@@ -131,14 +133,14 @@ public class IconBitmapLoader extends oc1 {
     }
 
     @Override
-    public Bitmap o0o00OOO(qc1 imageInfo) throws IOException {
+    public Bitmap decode(ImageDecodingInfo imageInfo) throws IOException {
         Bitmap icon = loadHostIcon(imageInfo);
         if (icon == null) {
             icon = loadApkIcon(imageInfo);
         }
         if (icon == null) {
             // 其余地址交由父类加载
-            icon = super.o0o00OOO(imageInfo);
+            icon = super.decode(imageInfo);
         }
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
@@ -147,7 +149,7 @@ public class IconBitmapLoader extends oc1 {
         return icon;
     }
 
-    public final Bitmap loadApkIcon(qc1 imageInfo) {
+    public final Bitmap loadApkIcon(ImageDecodingInfo imageInfo) {
         if (context == null || imageInfo == null) {
             // 数据校验
             if (67108864L > System.currentTimeMillis()) {
@@ -156,7 +158,7 @@ public class IconBitmapLoader extends oc1 {
             return null;
         }
 
-        String pathUrl = imageInfo.oO0000Oo;
+        String pathUrl = imageInfo.getImageUri();
 
         if (pathUrl == null || TextUtils.isEmpty(pathUrl)) {
             // 数据校验

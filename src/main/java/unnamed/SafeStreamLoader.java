@@ -3,10 +3,12 @@ package unnamed;
 import android.content.Context;
 import android.os.Build;
 
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+
 import java.io.IOException;
 import java.io.InputStream;
 
-public class SafeStreamLoader extends BaseStreamLoader {
+public class SafeStreamLoader extends BaseImageDownloader {
     public SafeStreamLoader(Context context) {
         super(context);
     }

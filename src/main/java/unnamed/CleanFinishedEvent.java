@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Posted on the {@link EventBus} when a clean has finished. */
+public class CleanFinishedEvent {
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.database.Cursor;
+
+/** A row of the scan database: a package the scan paths know. */
+public class InstalledPackage {
+    public static final String TABLE = "installed_package";
+
+    public String packageName;
+    public String appName;
+
+    InstalledPackage(Cursor c) {
+        packageName = c.getString(c.getColumnIndexOrThrow("packageName"));
+        appName = c.getString(c.getColumnIndexOrThrow("appName"));
+    }
+}

@@ -106,7 +106,7 @@ public class CleanHelper {
         return list;
     }
 
-    /** The cache of each installed app that is not a system app, largest first. */
+    /** The cache of each installed app that is not a system app (and whose stats may be read), largest first. */
     @RequiresApi(26)
     public List<SecondLevelGarbageInfo> scanAppCaches(boolean checked) throws IOException, PackageManager.NameNotFoundException {
         PackageManager pm = context.getPackageManager();
@@ -116,7 +116,12 @@ public class CleanHelper {
             if ((app.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
                 continue;
             }
-            StorageStats stats = statsManager.queryStatsForPackage(app.storageUuid, app.packageName, Process.myUserHandle());
+            StorageStats stats;
+            try {
+                stats = statsManager.queryStatsForPackage(app.storageUuid, app.packageName, Process.myUserHandle());
+            } catch (SecurityException noUsageAccess) {
+                continue;
+            }
             addAppCache(list, app.packageName, stats.getCacheBytes(), checked);
         }
         Collections.sort(list, new GarbageSizeComparator(this));

@@ -1,7 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,11 +48,7 @@ public class GarbageScannerTest {
     /** The device's media store: rows of files with their size and MIME type. */
     public static class MediaRows extends ContentProvider {
         final SQLiteDatabase db = SQLiteDatabase.create(null);
-
-        @Override public boolean onCreate() {
-            db.execSQL("CREATE TABLE files (_data TEXT, _size INTEGER, mime_type TEXT)");
-            return true;
-        }
+        @Override public boolean onCreate() { db.execSQL("CREATE TABLE files (_data TEXT, _size INTEGER, mime_type TEXT)"); return true; }
         @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return db.query("files", p, s, a, null, null, o); }
         @Override public Uri insert(Uri u, ContentValues v) { db.insert("files", null, v); return u; }
         @Override public String getType(Uri u) { return null; }
@@ -86,8 +82,13 @@ public class GarbageScannerTest {
         shadowOf(app.getSystemService(StorageStatsManager.class)).addStorageStats(StorageManager.UUID_DEFAULT, pkg, Process.myUserHandle(), stats);
     }
 
-    private static String row(OneLevelGarbageInfo g) {
-        return g.getAppGarbageName() + ":" + g.getTotalSize() + ":" + g.getSubGarbages().size();
+    /** Each result group as name:size:number of items. */
+    private static List<String> rows(GarbageScanner scanner) {
+        List<String> rows = new ArrayList<>();
+        for (OneLevelGarbageInfo g : scanner.resultGarbage) {
+            rows.add(g.getAppGarbageName() + ":" + g.getTotalSize() + ":" + g.getSubGarbages().size());
+        }
+        return rows;
     }
 
     @Test
@@ -144,13 +145,9 @@ public class GarbageScannerTest {
         scanner.startScan(0);
         assertTrue(done.await(20, TimeUnit.SECONDS));
 
-        List<String> rows = new ArrayList<>();
-        for (OneLevelGarbageInfo g : scanner.resultGarbage) {
-            rows.add(row(g));
-        }
         String label = app.getPackageManager().getApplicationLabel(app.getApplicationInfo()).toString();
         assertEquals(Arrays.asList("\u7cfb\u7edf\u7f13\u5b58:700:1", "\u5176\u4ed6\u5783\u573e:420:5", "Alpha:300:1",
-                label + ":" + apk.length() + ":0", "broken.apk:64:0", "dl.apk:32:0", "\u7cfb\u7edf\u5783\u573e:80:0"), rows);
+                label + ":" + apk.length() + ":0", "broken.apk:64:0", "dl.apk:32:0", "\u7cfb\u7edf\u5783\u573e:80:0"), rows(scanner));
         assertEquals(GarbageType.TYPE_APK_INSTALLED, scanner.resultGarbage.get(3).getGarbageType());
         assertEquals(8, paths.get());
         assertEquals(700 + 420 + 300 + apk.length() + 64 + 32 + 80, found.get());
@@ -166,11 +163,7 @@ public class GarbageScannerTest {
         scanner.memoryScanDone = scanner.systemScanDone = scanner.androidDataScanDone = true;
         scanner.publishResultsIfReady();
 
-        List<String> rows = new ArrayList<>();
-        for (OneLevelGarbageInfo g : scanner.resultGarbage) {
-            rows.add(row(g));
-        }
-        assertEquals(Arrays.asList("\u7cfb\u7edf\u7f13\u5b58:30:3", "Com.Example.A:15:2", "null:7:1"), rows);
+        assertEquals(Arrays.asList("\u7cfb\u7edf\u7f13\u5b58:30:3", "Com.Example.A:15:2", "null:7:1"), rows(scanner));
     }
 
     @Test
@@ -178,7 +171,7 @@ public class GarbageScannerTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         GarbageScanner scanner = new GarbageScanner(app, null);
         scanner.startScan(0);
-        assertFalse(scanner.handler != null);
+        assertNull(scanner.handler);
     }
 
     private static OneLevelGarbageInfo group(String pkg, long size) {

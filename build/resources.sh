@@ -11,6 +11,8 @@ for a in "$T"/aars/*.aar; do
   n=$(basename "$a" .aar) d="$T/aar/$(basename "$a" .aar)"
   unzip -qo "$a" -d "$d"
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -x 'META-INF/*' -d "$T/classes"
+  # Kotlin finds an AAR's top-level functions (viewModels, lifecycleScope) through its .kotlin_module
+  [ -f "$d/classes.jar" ] && { unzip -qo "$d/classes.jar" 'META-INF/*.kotlin_module' -d "$T/classes" || true; }
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     aapt2 compile --dir "$d/res" -o "$T/res-flat/$n.zip"
     res+=(-R "$T/res-flat/$n.zip")

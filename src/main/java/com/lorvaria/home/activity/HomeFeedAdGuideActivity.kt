@@ -30,7 +30,6 @@ import unnamed.FeedAdCallback
 import unnamed.Handler2
 import unnamed.LottieHelper
 import unnamed.PageCounter
-import unnamed.SpStore
 import unnamed.SpUtils
 import unnamed.StringDecoder
 import unnamed.UserSession
@@ -41,7 +40,7 @@ import unnamed.UserSession
 class HomeFeedAdGuideActivity : AbstractActivity<ActivityHomeGuideBinding>(), View.OnClickListener {
 
     // 信息流广告handler
-    private var feedAdHandler: XYAdHandler? = null
+    var feedAdHandler: XYAdHandler? = null
     // 兜底广告handler
     private var backupAdHandler: XYAdHandler? = null
     private var isAdRequesting = false
@@ -55,8 +54,7 @@ class HomeFeedAdGuideActivity : AbstractActivity<ActivityHomeGuideBinding>(), Vi
         val lastShowTimeKey = StringDecoder.decode("")
 
         fun isGuideEnabled(): Boolean {
-            val table = SpStore.Table("sp_table_config")
-            return table.getBoolean(StringDecoder.decode(""), true)
+            return SpUtils.getBoolean(StringDecoder.decode(""), true)
         }
 
         fun startIfIntervalPassed(context: Context) {
@@ -74,7 +72,7 @@ class HomeFeedAdGuideActivity : AbstractActivity<ActivityHomeGuideBinding>(), Vi
 
     override fun finish() {
         super.finish()
-        SpStore.Table("sp_table_config").putBoolean(StringDecoder.decode(""), false)
+        SpUtils.putBoolean(StringDecoder.decode(""), false)
         isAdRequesting = false
     }
 
@@ -159,8 +157,7 @@ class HomeFeedAdGuideActivity : AbstractActivity<ActivityHomeGuideBinding>(), Vi
 
             // 信息流广告
             val adId = if (isGuideEnabled()) {
-                val preferences = SpStore.Table("sp_table_config")
-                if (preferences.getBoolean("KEY_GET_USER_GROUP", false)) {
+                if (SpUtils.getBoolean("KEY_GET_USER_GROUP", false)) {
                     "30063"
                 } else "20008"
             } else {
@@ -179,7 +176,7 @@ class HomeFeedAdGuideActivity : AbstractActivity<ActivityHomeGuideBinding>(), Vi
                     StringDecoder.decode("")
                     StringDecoder.decode("")
 
-                    val backupAdId = if (SpStore.Table("sp_table_config").getBoolean("KEY_GET_USER_GROUP", false)) {
+                    val backupAdId = if (SpUtils.getBoolean("KEY_GET_USER_GROUP", false)) {
                         "30063"
                     } else "20008"
                     if (adId == backupAdId) {
@@ -232,9 +229,8 @@ class HomeFeedAdGuideActivity : AbstractActivity<ActivityHomeGuideBinding>(), Vi
                 }
             })
             guideAdHandler?.load()
-            val preferences = SpStore.Table("sp_table_config")
 
-            if (adId == if (preferences.getBoolean("KEY_GET_USER_GROUP", false)) {
+            if (adId == if (SpUtils.getBoolean("KEY_GET_USER_GROUP", false)) {
                         "30063"
                     } else "20008") {
                 val backupAdId = if (SpUtils.getBoolean("KEY_GET_USER_GROUP", false)) {

@@ -27,15 +27,15 @@ import unnamed.StringDecoder
 
 class HomeShortcutViewModel : ViewModel() {
 
-    private var bannerAdHandler: XYAdHandler? = null
-    private var interstitialAdHandler: XYAdHandler? = null
+    var bannerAdHandler: XYAdHandler? = null
+    var interstitialAdHandler: XYAdHandler? = null
 
     private var adManager: AdManager? = null
     
     val retryCount = AtomicInteger(0)
     val retryRunnable = RetryRunnable(this)
     
-    private val mutableState = MutableLiveData<Int>()
+    val mutableState = MutableLiveData<Int>()
     val state: LiveData<Int> = mutableState
 
     // 2: idle, 1: loading
@@ -184,7 +184,7 @@ class HomeShortcutViewModel : ViewModel() {
     }
 
     companion object {
-        private fun hideAdAndRetry(model: HomeShortcutViewModel, adView: ViewGroup) {
+        fun hideAdAndRetry(model: HomeShortcutViewModel, adView: ViewGroup) {
             adView.visibility = View.GONE
             val remains: Int = model.retryCount.decrementAndGet()
             if (remains <= 0) {

@@ -17,11 +17,11 @@ public final class PageCounter {
     }
 
     public static long getLong(String key, long def) {
-        return Prefs.sp().getLong(key, def);
+        return Prefs.read(key, def);
     }
 
     public static int getInt(String key, int def) {
-        return Prefs.sp().getInt(key, def);
+        return Prefs.read(key, def);
     }
 
     public static void putInt(String key, int value) {
@@ -29,7 +29,7 @@ public final class PageCounter {
     }
 
     public static boolean getBoolean(String key, boolean def) {
-        return Prefs.sp().getBoolean(key, def);
+        return Prefs.read(key, def);
     }
 
     public static String getString(String key, String def) {

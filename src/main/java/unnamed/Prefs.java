@@ -16,8 +16,18 @@ public final class Prefs {
         return CommonApp.getInstance().getContext().getSharedPreferences(FILE, Context.MODE_PRIVATE);
     }
 
+    /**
+     * The value under key if it has def's type, else def. The keys kept hidden ("") are shared by values
+     * of several types, which the app's original store (MMKV) reads without failing.
+     */
+    @SuppressWarnings("unchecked")
+    static <T> T read(String key, T def) {
+        Object value = sp().getAll().get(key);
+        return def.getClass().isInstance(value) ? (T) value : def;
+    }
+
     public static long getLong(String key, long def) {
-        return sp().getLong(key, def);
+        return read(key, def);
     }
 
     public static int getInt(String key) {
@@ -25,7 +35,7 @@ public final class Prefs {
     }
 
     public static int getInt(String key, int def) {
-        return sp().getInt(key, def);
+        return read(key, def);
     }
 
     public static void putInt(String key, int value) {

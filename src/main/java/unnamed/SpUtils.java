@@ -27,6 +27,6 @@ public final class SpUtils {
     }
 
     public static boolean getBoolean(String key, boolean def) {
-        return Prefs.sp().getBoolean(key, def);
+        return Prefs.read(key, def);
     }
 }

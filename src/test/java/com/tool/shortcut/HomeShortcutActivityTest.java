@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -69,7 +70,7 @@ public class HomeShortcutActivityTest {
         HomeShortcutViewModel.Companion.hideAdAndRetry(model, group);
         assertEquals(View.GONE, group.getVisibility());
         assertEquals(1, model.getRetryCount().get());
-        assertTrue(shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() > 0);
+        assertEquals(SystemClock.uptimeMillis() + 10000L, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis());
 
         HomeShortcutViewModel.Companion.hideAdAndRetry(model, group);
         shadowOf(Looper.getMainLooper()).idle();

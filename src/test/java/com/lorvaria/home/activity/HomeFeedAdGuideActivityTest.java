@@ -62,10 +62,14 @@ public class HomeFeedAdGuideActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, binding.clDialog.getVisibility());
         assertTrue(page.isFinishing());
+        assertFalse(HomeFeedAdGuideActivity.Companion.isGuideEnabled());
+    }
 
+    @Test
+    public void otherUserGroupGetsItsOwnAdIdsAndAFailedAdAlsoLeaves() throws Exception {
         SpUtils.putBoolean("KEY_GET_USER_GROUP", false);
         XYAdHandler.failLoads("no fill");
-        page = open().get();
+        HomeFeedAdGuideActivity page = open().get();
         page.getBinding().llDialogConfirm.performClick();
         assertEquals("20008", adId(page, "guideAdHandler"));
         assertEquals("30060", adId(page, "backupAdHandler"));

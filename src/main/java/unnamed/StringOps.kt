@@ -360,7 +360,7 @@ fun addColor(
     colors.add(ta.getColor(index, defValue))
 }
 
-fun newBuilderFrom(c: String?): StringBuilder {
+fun builder(c: String?): StringBuilder {
     return StringBuilder().append(c)
 }
 
@@ -625,7 +625,7 @@ fun escapeFour(first: String, second: String, third: String, fourth: String) {
     Escaper.immediateEscape(fourth)
 }
 
-fun concatTwoInts(prefix: String?, first: Int, middle: String?, second: Int): String {
+fun concatMixed4(prefix: String?, first: Int, middle: String?, second: Int): String {
     return prefix + first + middle + second
 }
 

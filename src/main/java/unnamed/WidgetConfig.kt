@@ -1051,3 +1051,42 @@ class SpStore(name: String) {
         }
     }
 }
+
+fun setShowGuide(b: Boolean) {
+    configStore().putBoolean("KEY_SHOW_GUIDE", b)
+}
+
+fun setColdStart(b: Boolean) {
+    configStore().putBoolean("KEY_COLD_START", b)
+}
+
+fun setWallpaperFlowDone(b: Boolean) {
+    configStore().putBoolean("KEY_WALLPAPER_FLOW_DONE", b)
+}
+
+/**
+ * The start page came to the front: the per-day values are reset on a new day, and the open is counted.
+ */
+fun onStartPageResume() {
+    runDailyReset()
+    setAppOpenNumber(getAppOpenNumber() + 1)
+    configStore().putLong("KEY_OPEN_APP_TIME", System.currentTimeMillis())
+}
+
+/**
+ * How often the start page asked to set the live wallpaper. Kept across days.
+ */
+fun getWallpaperRequestCount(): Long {
+    return configStore().getLong("KEY_WALLPAPER_REQUEST_COUNT", 0L)
+}
+
+fun setWallpaperRequestCount(n: Long) {
+    configStore().putLong("KEY_WALLPAPER_REQUEST_COUNT", n)
+}
+
+/**
+ * The start page's wallpaper count, the same KEY_SET_WALLPAPER_NUM_2 as getSetWallpaperNum2.
+ */
+fun getWallpaperNum(): Long {
+    return getSetWallpaperNum2()
+}

@@ -2,6 +2,7 @@ package com.velratix.agreement.dialog
 
 import com.blankj.utilcode.util.AppUtils
 
+import unnamed.StartupFlow
 import unnamed.StringDecoder
 
 object CheckShowBusinessPrivacyUtil {
@@ -64,5 +65,17 @@ object CheckShowBusinessPrivacyUtil {
     @JvmStatic
     fun  getSignMd5(): String {
         return signMd5Lazy.value
+    }
+
+    /** The privacy agreement is shown by a build signed with an allowed key until the user agrees. */
+    @JvmStatic
+    fun needShow(): Boolean {
+        return isSignMd5Allowed() && !StartupFlow.isPrivacyAgreed()
+    }
+
+    /** The agreement dialog's type: 1 (business) for an allowed signing key, else 0. */
+    @JvmStatic
+    fun getShowType(): Int {
+        return if (isSignMd5Allowed()) 1 else 0
     }
 }

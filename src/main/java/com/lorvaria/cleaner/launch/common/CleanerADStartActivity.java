@@ -85,7 +85,7 @@ import unnamed.ThirdPartySdk;
 import unnamed.MonitorConfig;
 import unnamed.GlobalConfigRepository;
 import unnamed.CleanStatistics;
-import unnamed.PrivacyCheck$Request$Callback;
+import unnamed.PrivacyCheck;
 
 /**
  * APP在常规启动时入口页面
@@ -192,12 +192,12 @@ public class CleanerADStartActivity extends AppCompatActivity implements Startup
                 dialog.listener = new AgreementDialog.OnAgreementListener() {
                     @Override
                     public void onAgree() {
-                        ((PrivacyCheck$Request$Callback) callback).onResult(true);
+                        ((PrivacyCheck.Request.Callback) callback).onResult(true);
                     }
 
                     @Override
                     public void onDisagree() {
-                        ((PrivacyCheck$Request$Callback) callback).onResult(false);
+                        ((PrivacyCheck.Request.Callback) callback).onResult(false);
                     }
                 };
 
@@ -420,6 +420,7 @@ public class CleanerADStartActivity extends AppCompatActivity implements Startup
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ARouter.getInstance().inject(this);
         StartPageState.INSTANCE.setShowing(true);
         overridePendingTransition(-1, -1);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -488,6 +489,7 @@ public class CleanerADStartActivity extends AppCompatActivity implements Startup
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         String clickFromSource = LaunchSource.clickFrom;
         AdManager.getInstance().getConfig().handleIntent(getIntent());
         AppLaunchHelper.instance.handleIntent(getIntent());

@@ -1,0 +1,17 @@
+package com.lorvaria.cleaner.application.base;
+
+import android.app.Application;
+
+import unnamed.StartupState;
+
+/** The app's Application. */
+public class BaseApplication extends Application {
+    /** Set for 20 s after the wallpaper chooser returns to the start page. */
+    public static boolean isReturningFromWallpaper;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        registerActivityLifecycleCallbacks(StartupState.getInstance());
+    }
+}

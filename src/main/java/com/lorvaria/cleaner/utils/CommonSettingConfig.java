@@ -1,0 +1,58 @@
+package com.lorvaria.cleaner.utils;
+
+import unnamed.SpUtils;
+
+/**
+ * The common settings the start page reads and writes: the server's common config (code 10001) and user group
+ * as the config requests stored them, the bottom-tab config, and the wallpaper requests.
+ */
+public final class CommonSettingConfig {
+    public static final String KEY_COMMON_CONFIG = "KEY_COMMON_APP_CONFIG";
+    public static final String KEY_USER_GROUP = "KEY_USER_GROUP";
+    public static final String KEY_BOTTOM_TAB = "KEY_BOTTOM_TAB_CONFIG";
+    public static final String KEY_WALLPAPER_REQUEST_TIME = "KEY_WALLPAPER_REQUEST_TIME";
+
+    private static final CommonSettingConfig INSTANCE = new CommonSettingConfig();
+
+    private volatile String commonConfig;
+
+    private CommonSettingConfig() {
+    }
+
+    public static CommonSettingConfig getInstance() {
+        return INSTANCE;
+    }
+
+    public void onWallpaperRequested() {
+        SpUtils.putLong(KEY_WALLPAPER_REQUEST_TIME, System.currentTimeMillis());
+    }
+
+    /** The stored common config JSON, read from the store once. */
+    public String getCommonConfig() {
+        if (commonConfig == null) {
+            commonConfig = SpUtils.getString(KEY_COMMON_CONFIG, "");
+        }
+        return commonConfig;
+    }
+
+    public void setCommonConfig(String json) {
+        commonConfig = json;
+        SpUtils.putString(KEY_COMMON_CONFIG, json);
+    }
+
+    public String getUserGroup() {
+        return SpUtils.getString(KEY_USER_GROUP, "");
+    }
+
+    public void setUserGroup(String json) {
+        SpUtils.putString(KEY_USER_GROUP, json);
+    }
+
+    public String getBottomTab() {
+        return SpUtils.getString(KEY_BOTTOM_TAB, "");
+    }
+
+    public void setBottomTab(String json) {
+        SpUtils.putString(KEY_BOTTOM_TAB, json);
+    }
+}

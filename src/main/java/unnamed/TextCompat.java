@@ -1,0 +1,14 @@
+package unnamed;
+
+/** String equality that treats two nulls as equal, optionally ignoring case. */
+public final class TextCompat {
+    private TextCompat() {
+    }
+
+    public static boolean equals(String a, String b, boolean ignoreCase) {
+        if (a == null) {
+            return b == null;
+        }
+        return ignoreCase ? a.equalsIgnoreCase(b) : a.equals(b);
+    }
+}

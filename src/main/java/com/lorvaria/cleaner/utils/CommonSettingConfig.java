@@ -1,5 +1,10 @@
 package com.lorvaria.cleaner.utils;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.lorvaria.base.CommonApp;
+
 import unnamed.SpUtils;
 
 /**
@@ -23,6 +28,10 @@ public final class CommonSettingConfig {
         return INSTANCE;
     }
 
+    private static SharedPreferences prefs() {
+        return CommonApp.getInstance().getContext().getSharedPreferences("common_setting", Context.MODE_PRIVATE);
+    }
+
     public void onWallpaperRequested() {
         SpUtils.putLong(KEY_WALLPAPER_REQUEST_TIME, System.currentTimeMillis());
     }
@@ -30,29 +39,29 @@ public final class CommonSettingConfig {
     /** The stored common config JSON, read from the store once. */
     public String getCommonConfig() {
         if (commonConfig == null) {
-            commonConfig = SpUtils.getString(KEY_COMMON_CONFIG, "");
+            commonConfig = prefs().getString(KEY_COMMON_CONFIG, "");
         }
         return commonConfig;
     }
 
     public void setCommonConfig(String json) {
         commonConfig = json;
-        SpUtils.putString(KEY_COMMON_CONFIG, json);
+        prefs().edit().putString(KEY_COMMON_CONFIG, json).apply();
     }
 
     public String getUserGroup() {
-        return SpUtils.getString(KEY_USER_GROUP, "");
+        return prefs().getString(KEY_USER_GROUP, "");
     }
 
     public void setUserGroup(String json) {
-        SpUtils.putString(KEY_USER_GROUP, json);
+        prefs().edit().putString(KEY_USER_GROUP, json).apply();
     }
 
     public String getBottomTab() {
-        return SpUtils.getString(KEY_BOTTOM_TAB, "");
+        return prefs().getString(KEY_BOTTOM_TAB, "");
     }
 
     public void setBottomTab(String json) {
-        SpUtils.putString(KEY_BOTTOM_TAB, json);
+        prefs().edit().putString(KEY_BOTTOM_TAB, json).apply();
     }
 }

@@ -2,6 +2,8 @@ package com.lorvaria.cleaner.application.base;
 
 import android.app.Application;
 
+import com.lorvaria.base.CommonApp;
+
 import unnamed.StartupState;
 
 /** The app's Application. */
@@ -12,6 +14,7 @@ public class BaseApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        CommonApp.init(this);
         registerActivityLifecycleCallbacks(StartupState.getInstance());
     }
 }

@@ -138,7 +138,7 @@ public class CleanerADStartActivity extends AppCompatActivity implements Startup
                 }
                 ScreenLockManager.init(activity.getApplication());
                 ThirdPartySdk.init(activity);
-                activity.startupView.start();
+                if (activity.startupView != null) activity.startupView.start();
                 ServiceInitializer.init();
                 ApiRequest request = ImageTypeParser.createRequest(
                         ImageTypeParser.buildUrl("tool-appbase-service/api/commonAppConfig/getAppCommonConfig"));

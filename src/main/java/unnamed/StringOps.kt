@@ -21,10 +21,8 @@ import com.alibaba.fastjson.parser.deserializer.ASMDeserializerFactory
 import com.blankj.utilcode.util.RomUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.blizzard.toolmodularui.bean.ModularInner
-import com.google.protobuf.BinaryWriter
 import com.google.protobuf.CodedOutputStream
 import com.google.protobuf.DescriptorProtos
-import com.google.protobuf.GeneratedMessageV3
 import com.google.protobuf.LazyStringList
 import com.igexin.c.a.c.a_2
 import com.meizu.cloud.pushinternal.DebugLogger
@@ -42,7 +40,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.locks.ReadWriteLock
 
 import kotlin.jvm.internal.Ref
-import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+import kotlinx.metadata.internal.metadata.ProtoBuf
 
 import org.json.JSONObject
 
@@ -164,11 +162,10 @@ fun writeStringAt(
     i: Int,
     nameSize: Int
 ): Int {
-    // getRaw hands over the stored String or ByteString, so no decode is needed just to write it.
-    GeneratedMessageV3.writeString(
-        output,
+    // The string is written as its UTF-8 bytes, which is the same wire form as a string field.
+    output.writeBytes(
         tagSize,
-        utf8Strings.getRaw(baseViewId)
+        utf8Strings.getByteString(baseViewId)
     )
     return i + nameSize
 }
@@ -315,13 +312,14 @@ fun sizeOfStringAt(
 ): Int {
     // This is the size of the length prefix plus the string bytes, without the tag, plus the name
     // count.
-    return GeneratedMessageV3.computeStringSizeNoTag(tagSize.getRaw(index)) + name
+    return CodedOutputStream.computeBytesSizeNoTag(tagSize.getByteString(index)) + name
 }
 
 fun newBuilderWithChar(it: Char): StringBuilder {
     return StringBuilder().append(it)
 }
 
+@Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
 fun lookupVar(builder: StringBuilder, name: String?, viewId: String?, adError: ASMDeserializerFactory.Context): Int {
     builder.append(name)
     builder.append(viewId)
@@ -335,6 +333,7 @@ fun appendTwoChars(builder: StringBuilder, c: String?, b: Char, b1: Char): Strin
     return builder.toString()
 }
 
+@Suppress("INVISIBLE_MEMBER")
 fun appendExceptionLabel(adView: RecyclerView, modifiedMessage: StringBuilder): String {
     modifiedMessage.append(adView.exceptionLabel())
     return modifiedMessage.toString()
@@ -401,8 +400,8 @@ fun mergeTypes(
 ): ProtoBuf.Type {
     // The builder starts from proto, so proto itself is not modified by the merge.
     val builder = ProtoBuf.Type.newBuilder(proto)
-    builder.oo00Oo(existing)
-    return builder.o00o0O0O()
+    builder.mergeFrom(existing)
+    return builder.buildPartial()
 }
 
 fun lerpFloat(
@@ -673,10 +672,10 @@ fun readFlag(reader: FlagRegistry.Reader, index: Int, message: String?): Boolean
 /**
  * 写入自 [start] 起已写字节数作为长度，再写入字段标签。
  */
-fun writeLengthAndTag(writer: BinaryWriter, start: Int, fieldNumber: Int, wireType: Int) {
+fun writeLengthAndTag(writer: CodedOutputStream, start: Int, fieldNumber: Int, wireType: Int) {
     // The length is the number of bytes written since start, e.g. start 10 and a total of 25 gives
     // 15. The length goes out before the tag, so keep this call order.
-    writer.writeVarint32(writer.getTotalBytesWritten() - start)
+    writer.writeUInt32NoTag(writer.getTotalBytesWritten() - start)
     writer.writeTag(fieldNumber, wireType)
 }
 

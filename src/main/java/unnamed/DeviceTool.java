@@ -10,4 +10,9 @@ public final class DeviceTool {
         params.setContainer(container);
         return params;
     }
+
+    /** The key-value store of the given name (all stores share the app's store, see SpStore). */
+    public static SpStore createStore(String name, String keyName, String fileName) {
+        return new SpStore(name);
+    }
 }

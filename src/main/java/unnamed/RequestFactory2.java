@@ -21,4 +21,14 @@ public final class RequestFactory2 {
         int id = resources.getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? resources.getDimensionPixelSize(id) : 0;
     }
+
+    /** The server URL of a service (see ServiceTypes). */
+    public static String getService(String service) {
+        return ImageTypeParser.buildUrl(service);
+    }
+
+    /** A GET call of the URL with the app's HTTP client. */
+    public static okhttp3.Call createCall(String url) {
+        return DateUtils.getHttpClient().newCall(new okhttp3.Request.Builder().url(url).build());
+    }
 }

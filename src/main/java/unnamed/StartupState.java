@@ -17,6 +17,12 @@ public final class StartupState implements Application.ActivityLifecycleCallback
         return INSTANCE;
     }
 
+    /** Follows the activities of the (newly created) application. */
+    public void attach(Application application) {
+        resumed = 0;
+        application.registerActivityLifecycleCallbacks(this);
+    }
+
     public boolean isPaused() {
         return resumed == 0;
     }

@@ -15,6 +15,6 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         CommonApp.init(this);
-        registerActivityLifecycleCallbacks(StartupState.getInstance());
+        StartupState.getInstance().attach(this);
     }
 }

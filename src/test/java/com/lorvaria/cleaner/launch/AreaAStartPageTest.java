@@ -92,6 +92,10 @@ public class AreaAStartPageTest {
         SpUtils.putBoolean("KEY_VIP_TICKET_ENABLED", true);
         Robolectric.buildActivity(LaunchActivity.class, launcher).setup();
         assertEquals(VipTicketLaunchActivity.class.getName(), nextStarted().getComponent().getClassName());
+        CleanerADStartActivity vipPage = startPage(null).get();
+        assertEquals(View.VISIBLE, vipPage.findViewById(com.raldatix.gtscultiva.R.id.fb_start_up_view).getVisibility());
+        idle(1_000);
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, shadowOf(vipPage).getNextStartedActivityForResult().intent.getAction());
     }
 
     @Test

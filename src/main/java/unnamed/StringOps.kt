@@ -585,7 +585,7 @@ fun logConcatBool(prefix: String, condition: Boolean, suffix: String?) {
     com.kwad.sdk.core.d.c.d(suffix, StringBuilder(prefix).append(condition).toString())
 }
 
-fun concatIntSuffix(prefix: String?, body: Int): String {
+fun concat(prefix: String?, body: Int): String {
     return prefix + body
 }
 
@@ -595,7 +595,7 @@ fun appendStringChar(builder: StringBuilder, key: String?, category: Char): Stri
     return builder.toString()
 }
 
-fun hashCombine(name: String, type: Int, nestedType: Int): Int {
+fun mixHash(name: String, type: Int, nestedType: Int): Int {
     // The sum wraps on Int overflow. A nestedType of 0 always yields 0, whatever the name.
     return (name.hashCode() + type) * nestedType
 }
@@ -617,7 +617,7 @@ fun appendNextCount(counter: AtomicInteger, builder: StringBuilder): String {
     return builder.toString()
 }
 
-fun escapeFour(first: String, second: String, third: String, fourth: String) {
+fun processAll4(first: String, second: String, third: String, fourth: String) {
     Escaper.immediateEscape(first)
     Escaper.immediateEscape(second)
     Escaper.immediateEscape(third)
@@ -699,7 +699,7 @@ fun logHex(value: Int, builder: StringBuilder, tag: String?) {
     com.kwad.sdk.core.d.c.d(tag, builder.toString())
 }
 
-fun escapeThree(first: String, second: String, third: String) {
+fun checkAll3(first: String, second: String, third: String) {
     Escaper.immediateEscape(first)
     Escaper.immediateEscape(second)
     Escaper.immediateEscape(third)

@@ -110,7 +110,7 @@ public class AreaAHelpersTest {
                 StringOps.concatMixed4("onActivityResult requestCode", 1001, ",resultCode", 0));
         assertEquals("CleanerADStartActivity onCreatex", StringOps.builder("CleanerADStartActivity onCreate").append("x").toString());
         assertEquals(201, StringOps.hashMix(2, 31, 5, 3));
-        assertEquals(0, StringOps.hashCombine("name", 7, 0));
+        assertEquals(0, StringOps.mixHash("name", 7, 0));
         assertEquals("bcd", StringOps.substringTrimmed("abcdef", 2, 1));
         assertEquals("bcd", StringOps.substringWithOffset("abcdef", -2, 1));
         assertEquals("ffffffff", StringOps.appendHex(-1, new StringBuilder()));

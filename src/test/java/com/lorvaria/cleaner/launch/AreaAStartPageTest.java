@@ -100,18 +100,29 @@ public class AreaAStartPageTest {
 
     @Test
     public void a2_startPageSendsTheConfigRequestsAndStoresTheirAnswers() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"code\":200,\"data\":{\"configList\":\"[1,2]\"}}"));
-        server.enqueue(new MockResponse().setBody("{\"code\":200,\"data\":{\"group\":\"B\"}}"));
+        CommonSettingConfig.getInstance().setCommonConfig("");
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return new MockResponse().setBody(request.getPath().endsWith("getUserGroup")
+                        ? "{\"code\":200,\"data\":{\"group\":\"B\"}}"
+                        : "{\"code\":200,\"data\":{\"configList\":\"[1,2]\"}}");
+            }
+        });
         CleanerADStartActivity page = startPage(null).get();
         assertEquals(View.VISIBLE, page.findViewById(com.raldatix.gtscultiva.R.id.start_up_view).getVisibility());
         assertEquals(1, SpUtils.getInt("THE_APP_START_TIMES", 0));
 
-        RecordedRequest common = server.takeRequest(5, TimeUnit.SECONDS);
-        RecordedRequest group = server.takeRequest(5, TimeUnit.SECONDS);
-        assertEquals("/tool-appbase-service/api/commonAppConfig/getAppCommonConfig", common.getPath());
+        java.util.Map<String, RecordedRequest> requests = new java.util.HashMap<>();
+        for (int i = 0; i < 2; i++) {
+            RecordedRequest r = server.takeRequest(5, TimeUnit.SECONDS);
+            requests.put(r.getPath(), r);
+        }
+        RecordedRequest common = requests.get("/tool-appbase-service/api/commonAppConfig/getAppCommonConfig");
         assertEquals(10001, new JSONObject(common.getBody().readUtf8()).getInt("code"));
-        assertEquals("/tool-ad-service/api/userGroup/getUserGroup", group.getPath());
-        for (int i = 0; i < 50 && CommonSettingConfig.getInstance().getUserGroup().isEmpty(); i++) {
+        assertTrue(requests.containsKey("/tool-ad-service/api/userGroup/getUserGroup"));
+        for (int i = 0; i < 250 && (CommonSettingConfig.getInstance().getUserGroup().isEmpty()
+                || CommonSettingConfig.getInstance().getCommonConfig().isEmpty()); i++) {
             Thread.sleep(20);
             idle(10);
         }

@@ -17,7 +17,7 @@ public final class BackPressClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BackPressDialog dialog = this.dialog;
         int sceneType = BackPressDialog.sceneType;
-        ew2.OOoOO0(dialog, LogUtil.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, LogUtil.decode(""));
         EventTracker.track(LogUtil.decode(""), LogUtil.decode(""), LogUtil.decode(""), LogUtil.decode(""), LogUtil.decode(""), LogUtil.decode(""), LogUtil.decode(""));
         dialog.onButtonClicked();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -15,7 +15,7 @@ public final class TitleBarClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     // The click action is optional. Sensors analytics tracks the click either way.
-    tu2<vs2> onClickAction = this.titleBar.onClickAction;
+    kotlin.jvm.functions.Function0<kotlin.Unit> onClickAction = this.titleBar.onClickAction;
     if (onClickAction != null) {
       onClickAction.invoke();
     }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.lorvaria.cleaner.R$styleable;
+import com.lorvaria.cleaner.R;
 
 public class GradientDrawableConstraintLayout extends ConstraintLayout {
   public GradientDrawable gradientDrawable;
@@ -89,11 +89,11 @@ public class GradientDrawableConstraintLayout extends ConstraintLayout {
   }
 
   public final void init(Context context, AttributeSet attrs) {
-    TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.GradientDrawableConstraintLayout);
+    TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.GradientDrawableConstraintLayout);
     if (typedArray != null) {
-      endColor = typedArray.getColor(R$styleable.GradientDrawableConstraintLayout_end_color,
+      endColor = typedArray.getColor(R.styleable.GradientDrawableConstraintLayout_end_color,
           Color.parseColor("#F99764"));
-      startColor = typedArray.getColor(R$styleable.GradientDrawableConstraintLayout_start_color,
+      startColor = typedArray.getColor(R.styleable.GradientDrawableConstraintLayout_start_color,
           Color.parseColor("#F99764"));
       typedArray.recycle();
     }

@@ -14,7 +14,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import com.lorvaria.cleaner.R
-import com.lorvaria.cleaner.view.GradientDrawableConstraintLayout
 import kotlin.random.Random
 import unnamed.JunkCleanDelayedRunnable
 import unnamed.JunkCleanUpdateListener
@@ -34,7 +33,7 @@ class WxJunkCleanLottieView(
 
     var mLottieSize = ""
     var mLottieSizeUnit = ""
-    private var cleanFinished = false
+    var cleanFinished = false
 
     companion object {
         const val ZERO_VALUE = 0b00000
@@ -98,10 +97,10 @@ class WxJunkCleanLottieView(
             LottieUtils.loadAnimation(this, "wx_junk_clean_cleanning.json")
         }?.apply {
             addAnimatorListener(object : Animator.AnimatorListener {
-                override fun onAnimationRepeat(animation: Animator?) {
+                override fun onAnimationRepeat(animation: Animator) {
                 }
 
-                override fun onAnimationEnd(animation: Animator?) {
+                override fun onAnimationEnd(animation: Animator) {
                     if (!cleanFinished) {
                         cleanFinished = true
                         (findCachedView(R.id.group_tv_free_size) as TextView).visibility = GONE
@@ -112,7 +111,7 @@ class WxJunkCleanLottieView(
 
                         (findCachedView(R.id.lottie_view_junk_clean_finish) as LottieAnimationView).apply {
                             visibility = VISIBLE
-                            oOOooOOo()
+                            playAnimation()
                         }.apply {
                             LottieUtils.loadAnimation(this, "wx_junk_clean_finish_ball.json")
                         }
@@ -122,10 +121,10 @@ class WxJunkCleanLottieView(
                     }
                 }
 
-                override fun onAnimationCancel(animation: Animator?) {
+                override fun onAnimationCancel(animation: Animator) {
                 }
 
-                override fun onAnimationStart(animation: Animator?) {
+                override fun onAnimationStart(animation: Animator) {
                 }
             })
 
@@ -143,7 +142,7 @@ class WxJunkCleanLottieView(
         this.enterCallback = enterCallback
     }
 
-    private fun notifyEnterCallback() {
+    fun notifyEnterCallback() {
         enterCallback?.onCleanFinished(mLottieSize, mLottieSizeUnit)
     }
 

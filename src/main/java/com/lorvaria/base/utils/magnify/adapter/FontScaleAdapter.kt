@@ -44,9 +44,9 @@ class FontScaleAdapter : RecyclerView.Adapter<FontScaleAdapter.ViewHolder>() {
             }
         }
 
-        val tvMultiple: TextView = itemView.findViewById(R.id.tv_multiple)
-        val tvExample: TextView = itemView.findViewById(R.id.tv_example)
-        val tvSetting: TextView = itemView.findViewById(R.id.tv_setting)
+        val tvMultiple: TextView = itemView.findViewById(R.id.tv_multiple)!!
+        val tvExample: TextView = itemView.findViewById(R.id.tv_example)!!
+        val tvSetting: TextView = itemView.findViewById(R.id.tv_setting)!!
 
         fun bind(item: FontScaleBean, listener: ((FontScaleBean) -> Unit)?) {
             tvMultiple.text = item.desc

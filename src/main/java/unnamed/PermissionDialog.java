@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lorvaria.base.R;
+
+/** Asks whether to go on to a permission request: Allow and Cancel reach the listener, then it closes. */
+public class PermissionDialog extends Dialog {
+
+    public interface Listener {
+        void onCancel();
+
+        void onConfirm();
+    }
+
+    private Listener listener;
+
+    public PermissionDialog(Activity activity) {
+        this(activity, activity.getString(R.string.area_f_storage_permission));
+    }
+
+    public PermissionDialog(Activity activity, String title) {
+        super(activity);
+        setCancelable(false);
+        LinearLayout layout = new LinearLayout(activity);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        int pad = activity.getResources().getDimensionPixelSize(R.dimen.base_dp_37) / 2;
+        layout.setPadding(pad, pad, pad, pad);
+        TextView titleView = new TextView(activity);
+        titleView.setText(title);
+        layout.addView(titleView);
+        layout.addView(button(activity, R.string.area_f_allow, true));
+        layout.addView(button(activity, R.string.area_f_cancel, false));
+        setContentView(layout);
+    }
+
+    private TextView button(Activity activity, int text, boolean confirm) {
+        TextView button = new TextView(activity);
+        button.setText(text);
+        button.setPadding(0, 24, 0, 0);
+        button.setOnClickListener(v -> {
+            if (listener != null && confirm) {
+                listener.onConfirm();
+            } else if (listener != null) {
+                listener.onCancel();
+            }
+            dismiss();
+        });
+        return button;
+    }
+
+    public void setListener(Listener listener) {
+        this.listener = listener;
+    }
+}

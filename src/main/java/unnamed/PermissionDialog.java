@@ -17,6 +17,8 @@ public class PermissionDialog extends Dialog {
     }
 
     private Listener listener;
+    public final TextView confirmButton;
+    public final TextView cancelButton;
 
     public PermissionDialog(Activity activity) {
         this(activity, activity.getString(R.string.area_f_storage_permission));
@@ -32,8 +34,10 @@ public class PermissionDialog extends Dialog {
         TextView titleView = new TextView(activity);
         titleView.setText(title);
         layout.addView(titleView);
-        layout.addView(button(activity, R.string.area_f_allow, true));
-        layout.addView(button(activity, R.string.area_f_cancel, false));
+        confirmButton = button(activity, R.string.area_f_allow, true);
+        cancelButton = button(activity, R.string.area_f_cancel, false);
+        layout.addView(confirmButton);
+        layout.addView(cancelButton);
         setContentView(layout);
     }
 

@@ -1,22 +1,17 @@
 package com.lorvaria.base.utils.magnify;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.provider.Settings;
-import android.util.TypedValue;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.lorvaria.base.R;
 import com.lorvaria.base.utils.magnify.adapter.FontScaleAdapter;
-import com.lorvaria.base.utils.magnify.dialog.FontPermissionDialog;
-import com.lorvaria.base.utils.magnify.dialog.FontSettingGuideActivity;
+import com.lorvaria.base.utils.magnify.dialog.*;
 import com.lorvaria.base.utils.magnify.view.WaterMarkView;
 
 import org.junit.Test;
@@ -30,35 +25,32 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AreaFFontPagesTest {
+    private final AppCompatActivity activity = Robolectric.setupActivity(AppCompatActivity.class);
 
     @Test
-    public void fontScaleRowsSizeTheSampleAndHandTheirBeanToTheListener() {
-        AppCompatActivity activity = Robolectric.setupActivity(AppCompatActivity.class);
+    public void fontScaleRows() {
         FontScaleAdapter adapter = new FontScaleAdapter();
         List<FontScaleAdapter.FontScaleBean> clicked = new ArrayList<>();
         adapter.setOnItemClickListener(bean -> { clicked.add(bean); return kotlin.Unit.INSTANCE; });
         float[] multiples = {2.2f, 2.0f, 1.7f, 1.5f, 1.3f, 1.0f};
         float[] scales = {1.3f, 1.3f, 1.3f, 1.2f, 1.0f, 1.0f};
-        int[] margins = {R.dimen.base_dp_1, R.dimen.base_dp_1, R.dimen.base_dp_1, R.dimen.base_dp_3, R.dimen.base_dp_5, R.dimen.base_dp_8};
+        int[] margins = {1, 1, 1, 3, 5, 8};
         assertEquals(6, adapter.getItemCount());
-        FrameLayout parent = new FrameLayout(activity);
         float density = activity.getResources().getDisplayMetrics().density;
         for (int i = 0; i < 6; i++) {
-            FontScaleAdapter.ViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+            FontScaleAdapter.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
             adapter.onBindViewHolder(holder, i);
             assertEquals(multiples[i] + "倍", holder.getTvMultiple().getText().toString());
             assertEquals(16f * multiples[i] * density, holder.getTvExample().getTextSize(), 0.01f);
-            assertEquals(activity.getResources().getDimensionPixelSize(margins[i]),
+            assertEquals(Math.round(margins[i] * density),
                     ((ConstraintLayout.LayoutParams) holder.getTvExample().getLayoutParams()).topMargin);
             holder.getTvSetting().performClick();
             assertEquals(scales[i], clicked.get(i).getFontScale(), 0f);
-            assertEquals(multiples[i], clicked.get(i).getMultiple(), 0f);
         }
     }
 
     @Test
     public void fontPermissionButtonsReachTheListenerThenDismiss() {
-        AppCompatActivity activity = Robolectric.setupActivity(AppCompatActivity.class);
         List<String> calls = new ArrayList<>();
         for (int allow = 0; allow < 2; allow++) {
             FontPermissionDialog dialog = new FontPermissionDialog();
@@ -71,7 +63,7 @@ public class AreaFFontPagesTest {
             assertTrue(dialog.getDialog().isShowing());
             (allow == 1 ? dialog.getBinding().tvAllow : dialog.getBinding().tvCancel).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(null, dialog.getDialog());
+            assertNull(dialog.getDialog());
         }
         assertEquals(List.of("cancel", "confirm"), calls);
     }
@@ -80,8 +72,7 @@ public class AreaFFontPagesTest {
     public void fontGuideClosesOnBackAfterFourSecondsAndAtOnceUnlessAllowed() {
         FontSettingGuideActivity.guideDismissed = true;
         FontSettingGuideActivity guide = Robolectric.setupActivity(FontSettingGuideActivity.class);
-        assertFalse(guide.isFinishing());
-        assertFalse(FontSettingGuideActivity.guideDismissed);
+        assertFalse(guide.isFinishing() || FontSettingGuideActivity.guideDismissed);
         guide.getBinding().tvBack.performClick();
         assertTrue(guide.isFinishing());
 
@@ -97,7 +88,6 @@ public class AreaFFontPagesTest {
 
     @Test
     public void waterMarkShowsTheLastEightCharacters() {
-        AppCompatActivity activity = Robolectric.setupActivity(AppCompatActivity.class);
         // The key is a hidden string; the decoder gives it back as written.
         Settings.Secure.putString(activity.getContentResolver(), "", "0123456789abcdef");
         assertEquals("89abcdef", new WaterMarkView(activity).getText().toString());

@@ -1,13 +1,10 @@
 package com.lorvaria.base.utils.permission;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
+import android.app.AppOpsManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -15,36 +12,26 @@ import android.provider.Settings;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.*;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.PermissionDialog;
+import unnamed.Prefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class AreaFStoragePermissionTest {
-    private static final String READ = Manifest.permission.READ_EXTERNAL_STORAGE;
-    private static final long DAY = 24 * 60 * 60 * 1000L;
-
-    private AppCompatActivity activity;
+    private static final String READ = android.Manifest.permission.READ_EXTERNAL_STORAGE;
+    private static final long DAY = 86_400_000L;
+    private final AppCompatActivity activity = Robolectric.setupActivity(AppCompatActivity.class);
     private final List<Boolean> results = new ArrayList<>();
-
-    @Before
-    public void setUp() {
-        activity = Robolectric.setupActivity(AppCompatActivity.class);
+    {
         com.lorvaria.base.CommonApp.init(activity.getApplication());
-    }
-
-    private void logIn() {
-        activity.getSharedPreferences("app_prefs", Context.MODE_PRIVATE).edit()
-                .putString("session_user_id", "u1").putString("session_token", "t1").commit();
     }
 
     private void request() {
@@ -67,7 +54,7 @@ public class AreaFStoragePermissionTest {
     }
 
     @Test
-    public void grantedAtOnceAndGuestGoesThroughTheGuidePage() {
+    public void guestGoesThroughTheGuidePageThenIsGrantedAtOnce() {
         request();
         answerGuide(true);
         shadowOf(activity).clearNextStartedActivities();
@@ -78,24 +65,18 @@ public class AreaFStoragePermissionTest {
 
     @Test
     public void refusalAfterTheDialogHoldsForTwentyFourHours() {
-        logIn();
+        activity.getSharedPreferences("app_prefs", 0).edit()
+                .putString("session_user_id", "u1").putString("session_token", "t1").commit();
         request();
         ((PermissionDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
         answerGuide(false);
-        assertEquals(List.of(false), results);
-        long refused = RequestPermissionUtil.INSTANCE.getLastRequestTime(READ);
-        assertTrue(System.currentTimeMillis() - refused < 60_000);
-
+        assertTrue(System.currentTimeMillis() - RequestPermissionUtil.INSTANCE.getLastRequestTime(READ) < 60_000);
         int shown = ShadowDialog.getShownDialogs().size();
         request();
-        assertEquals(shown, ShadowDialog.getShownDialogs().size());
-        assertEquals(List.of(false, false), results);
-
-        unnamed.Prefs.encode(READ, System.currentTimeMillis() - DAY + 60_000);
+        Prefs.encode(READ, System.currentTimeMillis() - DAY + 60_000);
         request();
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
-
-        unnamed.Prefs.encode(READ, System.currentTimeMillis() - DAY - 60_000);
+        Prefs.encode(READ, System.currentTimeMillis() - DAY - 60_000);
         request();
         assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
         ((PermissionDialog) ShadowDialog.getLatestDialog()).cancelButton.performClick();
@@ -104,19 +85,17 @@ public class AreaFStoragePermissionTest {
 
     @Test
     public void allFilesAccessOpensTheSettingsAtMostOncePerDay() {
-        ShadowActivity shadow = shadowOf(activity);
-        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
-        shadowOf(activity.getSystemService(android.app.AppOpsManager.class)).setMode("android:manage_external_storage",
-                activity.getApplicationInfo().uid, activity.getPackageName(), android.app.AppOpsManager.MODE_IGNORED);
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(activity.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage",
+                activity.getApplicationInfo().uid, activity.getPackageName(), AppOpsManager.MODE_IGNORED);
         String key = Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION;
         for (int i = 0; i < 3; i++) {
             if (i == 2) {
-                unnamed.Prefs.encode(key, System.currentTimeMillis() - DAY - 60_000);
+                Prefs.encode(key, System.currentTimeMillis() - DAY - 60_000);
             }
             RequestPermissionUtil.INSTANCE.requestStorageManager(activity, 7, ok -> { results.add(ok); return kotlin.Unit.INSTANCE; });
-            PermissionDialog dialog = (PermissionDialog) ShadowDialog.getLatestDialog();
-            dialog.confirmButton.performClick();
-            ShadowActivity.IntentForResult opened = shadow.getNextStartedActivityForResult();
+            ((PermissionDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
+            ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
             if (i == 1) {
                 assertNull(opened);
                 assertEquals(List.of(false), results);

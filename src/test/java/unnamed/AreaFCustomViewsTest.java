@@ -51,13 +51,14 @@ public class AreaFCustomViewsTest {
 
     @Test
     public void customerServicePageShowsWhenLoadedAndPicksAFile() {
+        String url = "file:///android_asset/s.html";
         OnlineCustomerServiceWebViewActivity page = Robolectric.buildActivity(OnlineCustomerServiceWebViewActivity.class,
-                new Intent().putExtra(XYWebActivity.KEY_URL, "file:///android_asset/s.html")).setup().get();
+                new Intent().putExtra(XYWebActivity.KEY_URL, url)).setup().get();
         BaseWebViewFragment fragment = (BaseWebViewFragment) page.getSupportFragmentManager().getFragments().get(0);
         WebView web = fragment.pullToRefreshWebView.getRefreshableView();
-        assertEquals("file:///android_asset/s.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
         fragment.pullToRefreshWebView.setRefreshing();
-        shadowOf(web).getWebViewClient().onPageFinished(web, "file:///android_asset/s.html");
+        shadowOf(web).getWebViewClient().onPageFinished(web, url);
         idle(0);
         assertFalse(fragment.pullToRefreshWebView.isRefreshing());
         assertEquals(View.GONE, fragment.loadingView.getVisibility());
@@ -79,7 +80,7 @@ public class AreaFCustomViewsTest {
         tip.showTip();
         idle(100);
         ViewGroup content = activity.findViewById(android.R.id.content);
-        assertSame(tip, content.getChildAt(content.getChildCount() - 1));
+        assertEquals(1, content.getChildCount());
         assertSame(tip, content.findViewWithTag(ScanAdTipView.class.getName()));
         View icon = tip.findCachedViewById(com.image.scanner.R.id.iv);
         assertSame(tip.rotateAnimation, icon.getAnimation());

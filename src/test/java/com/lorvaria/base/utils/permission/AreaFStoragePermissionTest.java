@@ -39,7 +39,6 @@ public class AreaFStoragePermissionTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the guide page the activity started, answering its request with the given grant. */
     private void answerGuide(boolean grant) {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(PermissionGuideActivity.class.getName(), started.getComponent().getClassName());

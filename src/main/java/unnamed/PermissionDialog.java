@@ -29,7 +29,7 @@ public class PermissionDialog extends Dialog {
         setCancelable(false);
         LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.VERTICAL);
-        int pad = activity.getResources().getDimensionPixelSize(R.dimen.base_dp_37) / 2;
+        int pad = (int) (16 * activity.getResources().getDisplayMetrics().density);
         layout.setPadding(pad, pad, pad, pad);
         TextView titleView = new TextView(activity);
         titleView.setText(title);

@@ -75,6 +75,7 @@ public class AreaFCustomViewsTest {
 
     @Test
     public void scanTipShowsOnceOnTheTopPageTurningAndHides() {
+        com.blankj.utilcode.util.Utils.init(activity.getApplication()); // this test's app, not an earlier test's
         ScanAdTipView tip = new ScanAdTipView(activity);
         tip.showTip();
         tip.showTip();

@@ -5,7 +5,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import kotlin.reflect.jvm.internal.impl.protobuf.CodedInputStream;
 import kotlin.reflect.jvm.internal.impl.protobuf.CodedOutputStream;
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
+import kotlin.reflect.jvm.internal.impl.protobuf.MessageLite;
 import kotlin.reflect.jvm.internal.impl.protobuf.UninitializedMessageException;
 
 /**
@@ -25,15 +28,15 @@ public abstract class AbstractMessageLite extends Object implements MessageLite 
    */
   public void writeDelimitedTo(OutputStream output) throws IOException {
     int serialized = getSerializedSize();
-    int totalLen = CodedOutputStream.o00Ooo(serialized) + serialized;
+    int totalLen = CodedOutputStream.computeRawVarint32Size(serialized) + serialized;
     if (totalLen > 4096) {
       totalLen = 4096;
     }
 
-    final CodedOutputStream codedOutput = CodedOutputStream.o0O0OooO(output, totalLen);
-    codedOutput.oO0Oo000(serialized);
+    final CodedOutputStream codedOutput = CodedOutputStream.newInstance(output, totalLen);
+    codedOutput.writeRawVarint32(serialized);
     this.writeTo(codedOutput);
-    codedOutput.oO00o0oo();
+    codedOutput.flush();
   }
 
   /**

@@ -4,8 +4,16 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeAliasDescriptor;
 import kotlin.reflect.jvm.internal.impl.incremental.components.NoLookupLocation;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter;
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,18 +25,18 @@ public final class DescriptorCollector extends ClassDescriptorBase {
      * Adds to the set every class of the scope that has the given class among its supertypes,
      * descending into inner class scopes when asked to.
      */
-    public static final void collectSubclasses(LazyClassDescriptor lazyClassDescriptor, LinkedHashSet<LazyClassDescriptor> linkedHashSet, MemberScope memberScope, boolean z) {
-        for (DeclarationDescriptor declarationDescriptor : (Collection<DeclarationDescriptor>) NetworkInfo.getContributedDescriptorsDefault(memberScope, FilterPredicate.ALL, null, 2, null)) {
-            if (!(declarationDescriptor instanceof LazyClassDescriptor)) {
+    public static final void collectSubclasses(ClassDescriptor lazyClassDescriptor, LinkedHashSet<ClassDescriptor> linkedHashSet, MemberScope memberScope, boolean z) {
+        for (DeclarationDescriptor declarationDescriptor : (Collection<DeclarationDescriptor>) NetworkInfo.getContributedDescriptorsDefault(memberScope, DescriptorKindFilter.ALL, null, 2, null)) {
+            if (!(declarationDescriptor instanceof ClassDescriptor)) {
                 continue;
             }
-            LazyClassDescriptor classDescriptor = (LazyClassDescriptor) declarationDescriptor;
+            ClassDescriptor classDescriptor = (ClassDescriptor) declarationDescriptor;
             if (classDescriptor.isExpect()) {
                 Name name = classDescriptor.getName();
                 Intrinsics.checkNotNullExpressionValue(name, "descriptor.name");
                 ClassifierDescriptor classifier = memberScope.getContributedClassifier(name, NoLookupLocation.WHEN_GET_ALL_DESCRIPTORS);
-                if (classifier instanceof LazyClassDescriptor) {
-                    classDescriptor = (LazyClassDescriptor) classifier;
+                if (classifier instanceof ClassDescriptor) {
+                    classDescriptor = (ClassDescriptor) classifier;
                 } else if (classifier instanceof TypeAliasDescriptor) {
                     classDescriptor = ((TypeAliasDescriptor) classifier).getClassDescriptor();
                 } else {
@@ -39,7 +47,7 @@ public final class DescriptorCollector extends ClassDescriptorBase {
                 continue;
             }
             int flags = DescriptorUtils.DEFAULT_FLAGS;
-            Iterator<KotlinTypeRef> it = classDescriptor.getTypeConstructor().getSupertypes().iterator();
+            Iterator<KotlinType> it = classDescriptor.getTypeConstructor().getSupertypes().iterator();
             int found;
             while (true) {
                 if (!it.hasNext()) {

@@ -6,6 +6,9 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.DefaultExecutor;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -51,12 +54,12 @@ public final class LimitingDispatcher
     }
 
     @Override
-    public void dispatch(@NotNull DispatchContext context, @NotNull java.lang.Runnable block) {
+    public void dispatch(@NotNull CoroutineContext context, @NotNull java.lang.Runnable block) {
         dispatchInternal(block, false);
     }
 
     @Override
-    public void dispatchYield(@NotNull DispatchContext context, @NotNull java.lang.Runnable block) {
+    public void dispatchYield(@NotNull CoroutineContext context, @NotNull java.lang.Runnable block) {
         dispatchInternal(block, true);
     }
 
@@ -77,7 +80,7 @@ public final class LimitingDispatcher
                 try {
                     sch.taskScheduler.dispatch(task, this, tailDispatch);
                 } catch (RejectedExecutionException e) {
-                    FallbackExecutor.INSTANCE.enqueue(sch.taskScheduler.createTask(task, this));
+                    DefaultExecutor.INSTANCE.enqueue(sch.taskScheduler.createTask(task, this));
                 }
 
                 return;
@@ -102,7 +105,7 @@ public final class LimitingDispatcher
             try {
                 sch.taskScheduler.dispatch(task, this, true);
             } catch (RejectedExecutionException e) {
-                FallbackExecutor.INSTANCE.enqueue(sch.taskScheduler.createTask(task, this));
+                DefaultExecutor.INSTANCE.enqueue(sch.taskScheduler.createTask(task, this));
             }
         } else {
             IN_FLIGHT_UPDATER.decrementAndGet((Object)this);

@@ -1,14 +1,16 @@
 package unnamed;
 
-public class ListHeadNode extends kt3 {
+import kotlinx.coroutines.internal.LockFreeLinkedListNode;
+
+public class ListHeadNode extends LockFreeLinkedListNode {
   @Override
-  public final boolean oO00o0oO() {
+  public final boolean remove() {
     // Calling this on the head always throws IllegalStateException.
     throw new IllegalStateException("head cannot be removed".toString());
   }
 
   @Override
-  public boolean oO0Oo() {
+  public boolean isRemoved() {
     return false;
   }
 }

@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class NonBlockingSourceWrapper extends DelegatingSource {
 
 	public NonBlockingSourceWrapper(@NotNull SourceDelegate delegate) {
 		super(delegate);
-		ew2.OOoOO0(delegate, "delegate");
+		Intrinsics.checkNotNullParameter(delegate, "delegate");
 	}
 
 	@Override
 	public SourceHandle copyWith(SourceDelegate delegate) {
-		ew2.OOoOO0(delegate, "delegate");
+		Intrinsics.checkNotNullParameter(delegate, "delegate");
 		return new NonBlockingSourceWrapper(delegate);
 	}
 

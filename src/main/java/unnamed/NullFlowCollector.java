@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class NullFlowCollector implements uo3 {
+public final class NullFlowCollector implements FlowCollector {
     // Always fails with a NullPointerException.
     @Nullable
     @Override
-    public Object emit(Object value, @NotNull iu2 continuation) {
+    public Object emit(Object value, @NotNull Continuation continuation) {
         // throw null raises a NullPointerException with no message.
         throw null;
     }

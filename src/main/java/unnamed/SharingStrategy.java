@@ -1,7 +1,7 @@
 package unnamed;
 
 import kotlinx.coroutines.flow.SharingCommand;
-import kotlinx.coroutines.flow.StartedLazily;
+import kotlinx.coroutines.flow.StateFlow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,7 +9,7 @@ public interface SharingStrategy {
     Companion COMPANION = Companion.INSTANCE;
 
     @NotNull
-    ValueStream<SharingCommand> sharingCommands(@NotNull SubscriptionCount<Integer> subscriptionCount);
+    DataFlow<SharingCommand> command(@NotNull StateFlow<Integer> subscriptionCount);
 
     // holder of the predefined strategies
     public static final class Companion {

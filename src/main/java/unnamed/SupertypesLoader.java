@@ -4,38 +4,42 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.jvm.internal.impl.builtins.jvm.JvmBuiltInsCustomizer;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.LazyJavaClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 public final class SupertypesLoader<N> implements SupertypesProvider {
    public final JvmBuiltInsCustomizer customizer;
 
    @Override
    public Iterable supertypes(Object classDescriptor) {
-      Iterable it = ((LazyClassDescriptor)classDescriptor).getTypeConstructor().getSupertypes();
-      ew2.oo00Oo(it, "it.typeConstructor.supertypes");
+      Iterable it = ((ClassDescriptor)classDescriptor).getTypeConstructor().getSupertypes();
+      Intrinsics.checkNotNullExpressionValue(it, "it.typeConstructor.supertypes");
       JvmBuiltInsCustomizer customizer = this.customizer;
       Collection destination = (Collection)(new ArrayList());
       Iterator iterator = it.iterator();
 
       while(iterator.hasNext()) {
-         KotlinTypeRef ref = (KotlinTypeRef)iterator.next();
+         KotlinType ref = (KotlinType)iterator.next();
 
-         a03 declaration = ref.getConstructor().getDeclarationDescriptor();
+         ClassifierDescriptor declaration = ref.getConstructor().getDeclarationDescriptor();
          if (declaration != null) {
-            declaration = declaration.o0o00OOO();
+            declaration = declaration.getOriginal();
          }
 
-         LazyClassDescriptor superClass;
-         if (declaration instanceof LazyClassDescriptor) {
-            superClass = (LazyClassDescriptor)declaration;
+         ClassDescriptor superClass;
+         if (declaration instanceof ClassDescriptor) {
+            superClass = (ClassDescriptor)declaration;
          } else {
             superClass = null;
          }
 
          LazyJavaClassDescriptor javaDescriptor;
          if (superClass != null) {
-            javaDescriptor = customizer.o00Ooo(superClass);
+            javaDescriptor = JvmBuiltInsAccess.getJavaAnalogue(customizer, superClass);
          } else {
             javaDescriptor = null;
          }

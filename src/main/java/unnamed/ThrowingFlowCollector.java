@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class ThrowingFlowCollector implements uo3<Object> {
+public final class ThrowingFlowCollector implements FlowCollector<Object> {
 
     public final Throwable throwable;
 
@@ -13,7 +17,7 @@ public final class ThrowingFlowCollector implements uo3<Object> {
 
     @Nullable
     @Override
-    public Object emit(@Nullable Object value, @NotNull iu2<? super vs2> continuation) {
+    public Object emit(@Nullable Object value, @NotNull Continuation<? super Unit> continuation) {
         // Every emit fails with the stored throwable, checked or not. The throw keyword only
         // satisfies the compiler, because sneakyThrow never returns.
         throw ThrowingFlowCollector.<RuntimeException>sneakyThrow(throwable);

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+
 /**
  * 按 toString 结果比较的比较器
  */
@@ -9,6 +12,6 @@ public final class ToStringComparator<T> implements Comparator<T> {
 
     @Override
     public final int compare(T a, T b) {
-        return wk2.ooooo000(((KotlinTypeRef) a).toString(), ((KotlinTypeRef) b).toString());
+        return ComparisonsKt.compareValues(((KotlinType) a).toString(), ((KotlinType) b).toString());
     }
 }

@@ -1,4 +1,6 @@
 package unnamed;
 
-public interface Transformer<P1, R> extends ev2<P1, R> {
+import kotlin.jvm.functions.Function1;
+
+public interface Transformer<P1, R> extends Function1<P1, R> {
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -9,11 +12,11 @@ public final class VersionMismatchData<T> {
     @NotNull
     public final String filePath;
     @NotNull
-    public final r93 classId;
+    public final ClassId classId;
 
-    public VersionMismatchData(T actualVersion, T expectedVersion, @NotNull String filePath, @NotNull r93 classId) {
-        ew2.OOoOO0(filePath, "filePath");
-        ew2.OOoOO0(classId, "classId");
+    public VersionMismatchData(T actualVersion, T expectedVersion, @NotNull String filePath, @NotNull ClassId classId) {
+        Intrinsics.checkNotNullParameter(filePath, "filePath");
+        Intrinsics.checkNotNullParameter(classId, "classId");
         this.actualVersion = actualVersion;
         this.expectedVersion = expectedVersion;
         this.filePath = filePath;
@@ -29,7 +32,7 @@ public final class VersionMismatchData<T> {
             return false;
         }
         VersionMismatchData versionMismatchData = (VersionMismatchData) obj;
-        return ew2.o0o00OOO(this.actualVersion, versionMismatchData.actualVersion) && ew2.o0o00OOO(this.expectedVersion, versionMismatchData.expectedVersion) && ew2.o0o00OOO(this.filePath, versionMismatchData.filePath) && ew2.o0o00OOO(this.classId, versionMismatchData.classId);
+        return Intrinsics.areEqual(this.actualVersion, versionMismatchData.actualVersion) && Intrinsics.areEqual(this.expectedVersion, versionMismatchData.expectedVersion) && Intrinsics.areEqual(this.filePath, versionMismatchData.filePath) && Intrinsics.areEqual(this.classId, versionMismatchData.classId);
     }
 
     @Override // java.lang.Object
@@ -41,7 +44,7 @@ public final class VersionMismatchData<T> {
         if (expected != null) {
             i = expected.hashCode();
         }
-        int mixed = StringOps.mixHash(this.filePath, (hashCode + i) * 31, 31);
+        int mixed = StringOps.hashCombine(this.filePath, (hashCode + i) * 31, 31);
         return this.classId.hashCode() + mixed;
     }
 

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the descriptor helpers. */
+public abstract class ClassDescriptorBase {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a DelegatingSource works through. */
+public interface SourceDelegate {
+}

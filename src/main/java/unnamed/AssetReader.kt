@@ -12,7 +12,7 @@ object AssetReader {
     fun readAsset(context: Context, fileName: String): String {
         // This throws IOException when the asset does not exist.
         val localInputStream = context.assets.open(fileName)
-        val localBufferedReader = localInputStream.bufferedReader(CharsetHolder.UTF_8)
+        val localBufferedReader = localInputStream.bufferedReader(Charsets.UTF_8)
         // use closes the reader and its stream, even when reading fails.
         return localBufferedReader.use { it.readText() }
     }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Implemented by NullMarker; declares no members. */
+public interface Flow {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The object SingletonHolder creates once. */
+public class SdkInstance {
+}

@@ -1,7 +1,7 @@
 package unnamed
 
 /** Longs from [first] by [step]; [last] is the last one reached that is not past the end. */
-open class LongProgressionBase(start: Long, endInclusive: Long, val step: Long) {
+open class LongProgressionBase(start: Long, endInclusive: Long, step: Long) {
     val first: Long = start
 
     val last: Long = when {

@@ -44,7 +44,7 @@ public final class VersionMismatchData<T> {
         if (expected != null) {
             i = expected.hashCode();
         }
-        int mixed = StringOps.hashCombine(this.filePath, (hashCode + i) * 31, 31);
+        int mixed = StringOps.mixHash(this.filePath, (hashCode + i) * 31, 31);
         return this.classId.hashCode() + mixed;
     }
 

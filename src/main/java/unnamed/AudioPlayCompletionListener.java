@@ -10,6 +10,8 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import com.zp.z_file.R;
 import com.zp.z_file.ui.dialog.ZFileAudioPlayDialog;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AudioPlayCompletionListener implements MediaPlayer.OnCompletionListener {
     public final ZFileAudioPlayDialog dialog;
 
@@ -20,20 +22,19 @@ public final class AudioPlayCompletionListener implements MediaPlayer.OnCompleti
     @Override
     public final void onCompletion(MediaPlayer player) {
         ZFileAudioPlayDialog dialog = this.dialog;
-        int i = ZFileAudioPlayDialog.oo0ooOOo;
-        ew2.OOoOO0(dialog, "this$0");
-        ((ImageView) dialog.o0oOO0Oo(R.id.dialog_zfile_audio_play)).setImageResource(R.drawable.zfile_play);
-        MediaPlayer mediaPlayer = dialog.o0OOOooO;
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        ((ImageView) dialog._$_findCachedViewById(R.id.dialog_zfile_audio_play)).setImageResource(R.drawable.zfile_play);
+        MediaPlayer mediaPlayer = dialog.mediaPlayer;
         // The field is nulled after release, so later code never touches a released player.
         if (mediaPlayer != null) {
             mediaPlayer.release();
         }
-        dialog.o0OOOooO = null;
-        dialog.o0oo00Oo = dialog.oO00o0oo;
-        ((AppCompatSeekBar) dialog.o0oOO0Oo(R.id.dialog_zfile_audio_bar)).setEnabled(false);
-        ((AppCompatSeekBar) dialog.o0oOO0Oo(R.id.dialog_zfile_audio_bar)).setProgress(0);
-        ((Chronometer) dialog.o0oOO0Oo(R.id.dialog_zfile_audio_nowTime)).setBase(SystemClock.elapsedRealtime());
-        ((Chronometer) dialog.o0oOO0Oo(R.id.dialog_zfile_audio_nowTime)).start();
-        ((Chronometer) dialog.o0oOO0Oo(R.id.dialog_zfile_audio_nowTime)).stop();
+        dialog.mediaPlayer = null;
+        dialog.playerState = ZFileAudioPlayDialog.UNIT;
+        ((AppCompatSeekBar) dialog._$_findCachedViewById(R.id.dialog_zfile_audio_bar)).setEnabled(false);
+        ((AppCompatSeekBar) dialog._$_findCachedViewById(R.id.dialog_zfile_audio_bar)).setProgress(0);
+        ((Chronometer) dialog._$_findCachedViewById(R.id.dialog_zfile_audio_nowTime)).setBase(SystemClock.elapsedRealtime());
+        ((Chronometer) dialog._$_findCachedViewById(R.id.dialog_zfile_audio_nowTime)).start();
+        ((Chronometer) dialog._$_findCachedViewById(R.id.dialog_zfile_audio_nowTime)).stop();
     }
 }

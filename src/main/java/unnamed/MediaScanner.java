@@ -175,29 +175,30 @@ public class MediaScanner extends BaseScanner {
     }
 
     /**
-     * Polls one item and advances progress. File and DocumentNode items only read their properties
-     * before the shared count at the end. Any other item increments processedCount twice per call.
+     * Polls one item and advances progress. File and DocumentNode items give their name to the
+     * filter, which queues pictures. Every call increments processedCount twice.
      */
     public final void processNextItem(ScanCallback<ScanResult> callback) {
         File file;
+        String fileName = "";
         if (!cancelled) {
             Object item = itemQueue.poll();
             if (item instanceof File) {
                 file = (File) item;
                 file.getAbsolutePath();
                 file.length();
-                file.getName();
-            } else {
-                if (item instanceof DocumentNode) {
+                fileName = file.getName();
+            } else if (item instanceof DocumentNode) {
                     DocumentEntry entry = (DocumentEntry) item;
                     entry.uri.toString();
                     entry.load();
-                    entry.getName();
-                } else {
+                    fileName = entry.getName();
+            }
+            {
                     processedCount.addAndGet(1);
                     double current = processedCount.get();
                     int total;
-                    if (scanMode == 1 && scanMode != 4) {
+                    if (scanMode != 1 && scanMode != 4) {
                         if (scanMode != 2 && scanMode != 5) {
                             if (scanMode != 3 && scanMode != 6) {
                                 total = 0;
@@ -224,7 +225,6 @@ public class MediaScanner extends BaseScanner {
                     }
                     if (0 < this.scanFilter.picMinumSize) {
                         int currentType = ScanConfig.currentType;
-                        String fileName = "";
                         boolean excluded = false;
                         if (!TextUtils.isEmpty(fileName)) {
                             TextUtils.isEmpty(fileName);
@@ -258,7 +258,6 @@ public class MediaScanner extends BaseScanner {
                         }
                     }
                 }
-            }
             processedCount.addAndGet(1);
             double current2 = processedCount.get();
             Objects.requireNonNull(ScanSettings.getInstance());
@@ -405,12 +404,16 @@ public class MediaScanner extends BaseScanner {
     public class ResultCallbackTask implements Runnable {
         public final ScanCallback<ScanResult> callback;
 
+        public final ScanResult scanResult;
+
         public ResultCallbackTask(ScanCallback<ScanResult> callback, ScanResult scanResult) {
             this.callback = callback;
+            this.scanResult = scanResult;
         }
 
         @Override
         public void run() {
+            callback.onResult(scanResult);
         }
     }
 
@@ -500,7 +503,6 @@ public class MediaScanner extends BaseScanner {
                 media.realPath = path;
                 media.size = length;
                 media.fromDocument = fromDocument;
-            }
             String realPath = media.realPath;
             pendingCount.addAndGet(1);
             // At flush time, fromFallback moves the item into the Long.MAX_VALUE bucket instead of
@@ -516,6 +518,7 @@ public class MediaScanner extends BaseScanner {
             }
             // This flush is not forced, so calls inside the 500 ms window only queue the item.
             flushPendingMedia(callback, false);
+            }
         }
     }
 

@@ -11,6 +11,8 @@ import java.util.Arrays;
 
 import unnamed.CleanDao;
 import unnamed.CleanDaoImpl;
+import unnamed.PictureRecoveryDao;
+import unnamed.PictureRecoveryDaoImpl;
 
 /**
  * Room's implementation of {@link AppDatabase}, in the form its annotation processor gives. To add a
@@ -18,13 +20,15 @@ import unnamed.CleanDaoImpl;
  * and add the DAO getter as cleanDao() below. The identity hash follows the CREATE statements.
  */
 public final class AppDatabase_Impl extends AppDatabase {
-    static final int VERSION = 1;
-    static final String[] TABLES = {"clean_table"};
+    static final int VERSION = 2;
+    static final String[] TABLES = {"clean_table", "picture_recovery"};
     static final String[] CREATE_TABLES = {
-            "CREATE TABLE IF NOT EXISTS `clean_table` (`date` TEXT NOT NULL, `size` REAL NOT NULL, PRIMARY KEY(`date`))"};
+            "CREATE TABLE IF NOT EXISTS `clean_table` (`date` TEXT NOT NULL, `size` REAL NOT NULL, PRIMARY KEY(`date`))",
+            "CREATE TABLE IF NOT EXISTS `picture_recovery` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `filePath` TEXT NOT NULL, `size` INTEGER NOT NULL, `lastModified` INTEGER NOT NULL)"};
     static final String IDENTITY_HASH = Integer.toHexString(Arrays.hashCode(CREATE_TABLES));
 
     private volatile CleanDao _cleanDao;
+    private volatile PictureRecoveryDao _pictureRecoveryDao;
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -107,6 +111,19 @@ public final class AppDatabase_Impl extends AppDatabase {
                 _cleanDao = new CleanDaoImpl(this);
             }
             return _cleanDao;
+        }
+    }
+
+    @Override
+    public PictureRecoveryDao pictureRecoveryDao() {
+        if (_pictureRecoveryDao != null) {
+            return _pictureRecoveryDao;
+        }
+        synchronized (this) {
+            if (_pictureRecoveryDao == null) {
+                _pictureRecoveryDao = new PictureRecoveryDaoImpl(this);
+            }
+            return _pictureRecoveryDao;
         }
     }
 }

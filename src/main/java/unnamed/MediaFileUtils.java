@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.net.Uri;
+
+import com.blankj.utilcode.util.Utils;
+import com.lorvaria.base.database.AppDatabase;
+
+/** File name and record checks for the picture recovery scan. */
+public final class MediaFileUtils {
+
+    /** The text after the last dot of the URI's last segment, as written; "" when there is none. */
+    public static String getExtension(Uri uri) {
+        String name = uri.getLastPathSegment();
+        int dot = name == null ? -1 : name.lastIndexOf('.');
+        return dot < 0 || name.lastIndexOf('/') > dot ? "" : name.substring(dot + 1);
+    }
+
+    /** Whether a recovered-picture record names this path. Reads the database: not on the main thread. */
+    public static boolean isRecovered(String absPath) {
+        return AppDatabase.getInstance(Utils.getApp()).pictureRecoveryDao().countByPath(absPath) > 0;
+    }
+}

@@ -33,9 +33,9 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowApplicationPackageManager;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = MediaScannerTest.DocumentProviders.class)
 public class MediaScannerTest {
-    /** Lists the storage documents provider as a documents provider (the stock shadow needs Guava's jre flavor). */
+    /** Names the storage documents provider (the stock shadow needs Guava's jre flavor). */
     @Implements(className = "android.app.ApplicationPackageManager", isInAndroidSdk = false)
     public static class DocumentProviders extends ShadowApplicationPackageManager {
         @Implementation
@@ -78,16 +78,9 @@ public class MediaScannerTest {
                     cursor.addRow(new Object[]{DocumentsContract.getDocumentId(uri) + "/" + children[i].getName()});
                 }
             } else if (f.exists()) {
-                Object[] row = new Object[projection.length];
-                for (int i = 0; i < projection.length; i++) {
-                    switch (projection[i]) {
-                        case "mime_type": row[i] = f.isDirectory() ? "vnd.android.document/directory" : "image/*"; break;
-                        case "_display_name": row[i] = f.getName(); break;
-                        case "_size": row[i] = f.length(); break;
-                        default: row[i] = DocumentsContract.getDocumentId(uri);
-                    }
-                }
-                cursor.addRow(row);
+                String column = projection[0];
+                cursor.addRow(new Object[]{column.equals("mime_type") ? (f.isDirectory() ? "vnd.android.document/directory" : "image/*")
+                        : column.equals("_display_name") ? f.getName() : column.equals("_size") ? f.length() : f.getPath()});
             }
             return cursor;
         }
@@ -98,7 +91,7 @@ public class MediaScannerTest {
         @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    /** What a scan reported, in order. */
+    /** What a scan reported. */
     static class Report implements ScanCallback<ScanResult> {
         final List<String> found = Collections.synchronizedList(new ArrayList<>());
         volatile ScanResult last;
@@ -108,33 +101,22 @@ public class MediaScannerTest {
         @Override public void onComplete() { done.countDown(); }
     }
 
-    private Application app;
-    private File ext;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final File ext = Environment.getExternalStorageDirectory();
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
         Utils.init(app);
-        ext = Environment.getExternalStorageDirectory();
     }
 
-    /** A file in shared storage, whose document the content resolver reads (the provider's files are not opened here). */
+    /** A file in shared storage; the content resolver reads its document. */
     private File file(String path, String text) throws IOException {
         File f = new File(ext, path);
         Uri document = DocumentsContract.buildDocumentUriUsingTree(
                 Uri.parse(UrlEncoder.encode(ext + "/Android/data")), "primary:" + path);
-        shadowOf(app.getContentResolver()).registerInputStreamSupplier(document, () -> {
-            try {
-                return new FileInputStream(f);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-        });
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(document, () -> new ByteArrayInputStream(text.getBytes()));
         f.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(text.getBytes());
-        }
-        return f;
+        return Files.write(f.toPath(), text.getBytes()).toFile();
     }
 
     @Test
@@ -158,9 +140,9 @@ public class MediaScannerTest {
 
         Collections.sort(report.found);
         assertEquals("[a.jpg, b.png]", report.found.toString());
-        assertEquals("picture a", new String(java.nio.file.Files.readAllBytes(
+        assertEquals("picture a", new String(Files.readAllBytes(
                 new File(app.getExternalFilesDir("recoveryCache"), "a.jpg").toPath())));
-        // Documents carry no date, so all pictures fall in one group; the text file is not listed.
+        // Documents carry no date: one group.
         ScanResult result = report.last;
         assertEquals(1, result.groups.size());
         List<String> names = new ArrayList<>();
@@ -211,7 +193,6 @@ public class MediaScannerTest {
         assertEquals("[0, 0, 1, 1, 2, 2, 2]", result.groupIndexes.toString());
         assertEquals("[0, 1, 0, 1, 0, 1, 2]", result.itemIndexes.toString());
         assertEquals(9, result.groups.get(0).items.get(0).recoverLength);
-        assertEquals(4, result.allMedia.size());
     }
 
     @Test

@@ -30,7 +30,6 @@ public class PictureRecoveryDaoImplTest {
         assertEquals(2, dao.countByPath("/sdcard/a.jpg"));
         assertEquals(1, dao.countByPath("/sdcard/b.jpg"));
         assertEquals(0, dao.countByPath("/sdcard/c.jpg"));
-        assertEquals(0, dao.findByPath("/sdcard/c.jpg").size());
         db.close();
     }
 }

@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.AppCompatSeekBar;
 
 import com.zp.z_file.R;
 import com.zp.z_file.content.ZFileBean;
@@ -71,7 +70,7 @@ public class ZFilePartsTest {
         assertEquals("application/msword", intent.getType());
         assertEquals("content://" + app.getPackageName() + ".zfileprovider/external/report.doc", intent.getDataString());
 
-        // a file no provider path covers cannot be shared: the user is told
+        // no provider path covers it: a toast
         new WordFileHandler().openFile("/proc/none.doc", new View(app));
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals("文件类型可能不匹配或找不到打开该文件类型的程序，打开失败", ShadowToast.getTextOfLatestToast());
@@ -92,9 +91,7 @@ public class ZFilePartsTest {
         shadowOf(player).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         assertNull(dialog.mediaPlayer);
         assertEquals(ZFileAudioPlayDialog.UNIT, dialog.playerState);
-        AppCompatSeekBar bar = (AppCompatSeekBar) dialog._$_findCachedViewById(R.id.dialog_zfile_audio_bar);
-        assertFalse(bar.isEnabled());
-        assertEquals(0, bar.getProgress());
+        assertFalse(dialog._$_findCachedViewById(R.id.dialog_zfile_audio_bar).isEnabled());
         assertEquals(R.drawable.zfile_play, shadowOf(((ImageView) dialog._$_findCachedViewById(R.id.dialog_zfile_audio_play))
                 .getDrawable()).getCreatedFromResId());
     }

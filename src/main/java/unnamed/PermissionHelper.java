@@ -2,8 +2,10 @@ package unnamed;
 
 import android.app.Activity;
 
-/** The permission check of the optimization page: a granted check goes on, a refused one asks
- * (while tries are left) or gives up. A finishing page takes no result. */
+/**
+ * The optimization page's permission check (PrefsUtils.isPermissionGranted): granted is reported, refused asks
+ * for it while tries are left, else gives up. A finishing page takes no result.
+ */
 public final class PermissionHelper {
     public static final int REQUEST_CODE = 1000;
 

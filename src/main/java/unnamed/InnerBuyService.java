@@ -139,7 +139,7 @@ public class InnerBuyService implements FunctionInnerBuy {
                         kv.encode(LogUtil.decode(""), userId);
                         kv.encode(LogUtil.decode(""), phone);
                         kv.encode(LogUtil.decode(""), InnerBuyService.this.lastFetchTime);
-                        kv.encode(LogUtil.decode(""), buildSessionKey());
+                        kv.encode(LogUtil.decode(""), savedSessionKey = buildSessionKey());
                         callback.onSuccess(user);
                     }
                 };
@@ -191,7 +191,7 @@ public class InnerBuyService implements FunctionInnerBuy {
         this.userId = userId;
         MMKV kv = KvStorage.open(kvStoreName);
         kv.encode(userIdKey, userId);
-        kv.encode(sessionKey, buildSessionKey());
+        kv.encode(sessionKey, savedSessionKey = buildSessionKey());
     }
 
     public final void clearCache() {
@@ -224,9 +224,9 @@ public class InnerBuyService implements FunctionInnerBuy {
                         if (finalChannelCode == 1) {
                             IWeChatService service = ServiceLocator.get(IWeChatService.class);
                             Application app = InnerBuyService.this.application;
-                            service.pay(app, decryptedParam, new WeChatPayResultListener(this, orderId));
+                            service.pay(app, decryptedParam, new WeChatPayResultListener(successCallback, failureCallback, orderId));
                         } else if (finalChannelCode == 2) {
-                            ServiceLocator.get(IAliSdkService.class).pay(activity, decryptedParam, orderId, new AliPayResultListener(this, orderId));
+                            ServiceLocator.get(IAliSdkService.class).pay(activity, decryptedParam, orderId, new AliPayResultListener(successCallback, failureCallback, orderId));
                         }
                     } catch (Exception e) {
                         failureCallback.onFailure(new CallbackResult(-1, LogUtil.decode("")));

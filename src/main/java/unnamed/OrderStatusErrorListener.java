@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.android.volley.Response;
+import com.xiang.yun.common.base.services.function.FunctionInnerBuy.CallbackResult;
+import com.xiang.yun.common.base.services.function.FunctionInnerBuy.FailureCallback;
 import com.android.volley.VolleyError;
 
 public class OrderStatusErrorListener implements Response.ErrorListener {

@@ -2,6 +2,9 @@ package unnamed;
 
 import com.alibaba.fastjson.JSON;
 import com.android.volley.Response;
+import com.xiang.yun.common.base.services.function.FunctionInnerBuy.CallbackResult;
+import com.xiang.yun.common.base.services.function.FunctionInnerBuy.FailureCallback;
+import com.xiang.yun.common.base.services.function.FunctionInnerBuy.SuccessCallback;
 import com.xiang.yun.common.base.services.function.FunctionInnerBuy;
 
 import org.json.JSONObject;

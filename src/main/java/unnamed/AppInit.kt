@@ -1,0 +1,23 @@
+package unnamed
+
+import android.app.Application
+import com.blankj.utilcode.util.ProcessUtils
+
+/** Runs the launch module's lifecycle at app start: the Application's onCreate calls [onCreate]. */
+object AppInit {
+    @JvmStatic
+    val module: ModuleLifecycle1 = AppLaunchModule2()
+
+    @JvmStatic
+    fun onCreate(app: Application) {
+        ModuleRouter.getInstance().register(LogUtil.decode(""), LaunchModuleService())
+        val mainProcess = ProcessUtils.isMainProcess()
+        module.onPreInit(app)
+        module.onAppCreate(app)
+        module.initSdk(app, mainProcess)
+        if (mainProcess) {
+            module.initDelayed(app, true)
+            module.initLaterModules(app)
+        }
+    }
+}

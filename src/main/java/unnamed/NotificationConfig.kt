@@ -1,0 +1,4 @@
+package unnamed
+
+/** What the SDK's notifications show, taken from the config's identity values. */
+class NotificationConfig(val configs: Map<String, Any?>)

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.xiang.yun.common.base.services.AliPayService;
+import com.xiang.yun.common.base.services.IAliSdkService;
+import com.xiang.yun.common.base.services.IWeChatService;
+import com.xiang.yun.common.base.services.WeChatPayService;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** The SDK services the app uses, by interface. */
+public class ServiceLocator {
+    private static final Map<Class<?>, Object> SERVICES = new HashMap<>();
+
+    static {
+        SERVICES.put(IWeChatService.class, new WeChatPayService());
+        SERVICES.put(IAliSdkService.class, new AliPayService());
+    }
+
+    public static <T> T get(Class<T> type) {
+        return type.cast(SERVICES.get(type));
+    }
+}

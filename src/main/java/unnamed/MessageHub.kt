@@ -32,7 +32,7 @@ class MessageHub private constructor() {
         val shared = MessageHub()
 
         @JvmStatic
-        fun subscribe(key: String, owner: LifecycleOwner?, observer: Observer<Any?>) {
+        fun subscribe(key: String, owner: LifecycleOwner?, observer: Observer<Any>) {
             shared.core.observe(key, Any::class.java, owner, observer)
         }
     }

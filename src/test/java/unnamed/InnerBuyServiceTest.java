@@ -1,0 +1,144 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.xiang.yun.common.base.services.WeChatPayService;
+import com.xiang.yun.common.base.services.function.FunctionInnerBuy.CallbackResult;
+import com.xiang.yun.common.base.services.function.FunctionInnerBuy.GlobalUser;
+import com.xiang.yun.common.base.services.function.FunctionInnerBuy.OrderConfig;
+import com.xiang.yun.common.base.services.function.FunctionInnerBuy.OrderResult;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class InnerBuyServiceTest {
+    private final MockWebServer server = new MockWebServer();
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        ShadowLooper.idleMainLooper(); // the app start's own requests go out before the server is set
+        server.start();
+        System.setProperty("api.base.url", server.url("/").toString());
+        app = RuntimeEnvironment.getApplication();
+        KvStorage.open(LogUtil.decode("")).clearAll();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        WeChatPayService.paid = false;
+        System.clearProperty("api.base.url");
+        server.shutdown();
+    }
+
+    static <T> T await(AtomicReference<T> ref) throws InterruptedException {
+        for (int i = 0; i < 250 && ref.get() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        return ref.get();
+    }
+
+    private void answer(String body) {
+        server.enqueue(new MockResponse().setBody(body));
+    }
+
+    private CallbackResult bindPhone(InnerBuyService service, String phone) throws Exception {
+        AtomicReference<CallbackResult> result = new AtomicReference<>();
+        service.bindPhoneToGlobalUser(phone, ok -> result.set(new CallbackResult(1, ok)), result::set);
+        return await(result);
+    }
+
+    @Test
+    public void bindPhoneFollowsServerCodesAndCachesTheBoundPhone() throws Exception {
+        assertEquals(-1, bindPhone(new InnerBuyService(app), "").getCode());
+        answer("{\"\":3}");
+        assertEquals(3, bindPhone(new InnerBuyService(app), "130").getCode());
+        answer("{\"\":7}");
+        assertEquals(0, bindPhone(new InnerBuyService(app), "130").getCode());
+        server.enqueue(new MockResponse().setResponseCode(500));
+        assertEquals(500, bindPhone(new InnerBuyService(app), "130").getCode());
+
+        answer("{\"\":1}");
+        InnerBuyService service = new InnerBuyService(app);
+        assertEquals(1, bindPhone(service, "130").getCode());
+        assertEquals(4, server.getRequestCount());
+        // bound now: the same phone succeeds, another is refused with 2, neither asks the server
+        assertEquals(1, bindPhone(new InnerBuyService(app), "130").getCode());
+        assertEquals(2, bindPhone(service, "131").getCode());
+        assertEquals(4, server.getRequestCount());
+    }
+
+    private GlobalUser globalUser(InnerBuyService service) throws Exception {
+        AtomicReference<GlobalUser> user = new AtomicReference<>();
+        service.getGlobalUser(user::set);
+        return await(user);
+    }
+
+    @Test
+    public void globalUserIsFetchedOnceAfterTheSessionKeyChanged() throws Exception {
+        KvStorage.open(LogUtil.decode("")).encode(InnerBuyService.sessionKey, "key-of-another-channel");
+        answer("{\"\":42}");
+        InnerBuyService service = new InnerBuyService(app);
+        assertEquals(42, globalUser(service).getUserId());
+        assertEquals(42, globalUser(service).getUserId());
+        assertEquals(1, server.getRequestCount());
+
+        server.enqueue(new MockResponse().setResponseCode(503));
+        KvStorage.open(LogUtil.decode("")).clearAll();
+        assertEquals(0, globalUser(new InnerBuyService(app)).getUserId());
+    }
+
+    private Object order(int channel) throws Exception {
+        AtomicReference<Object> result = new AtomicReference<>();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new InnerBuyService(app).orderWithCommodity(activity, channel, new OrderConfig("c1", 1), result::set, result::set);
+        return await(result);
+    }
+
+    @Test
+    public void orderReachesThePayServiceAndItsResultReachesTheCaller() throws Exception {
+        assertEquals(-1, ((CallbackResult) order(3)).getCode());
+        assertEquals(0, server.getRequestCount());
+
+        answer("{\"\":\"o-1\"}");
+        assertEquals(-2, ((CallbackResult) order(0)).getCode());
+        answer("{\"\":\"o-1\"}");
+        assertEquals(6001, ((CallbackResult) order(2)).getCode());
+
+        WeChatPayService.paid = true;
+        answer("{\"\":\"o-1\"}");
+        assertEquals("o-1", ((OrderResult) order(1)).getOrderId());
+        assertEquals(3, server.getRequestCount());
+    }
+
+    @Test
+    public void commodityListNeedsTheListInTheAnswer() throws Exception {
+        AtomicReference<Object> result = new AtomicReference<>();
+        answer("{\"\":[\"a\",\"b\"]}");
+        new InnerBuyService(app).queryCommodityList(result::set, result::set);
+        assertEquals(2, ((JSONArray) await(result)).length());
+
+        result.set(null);
+        answer("{}");
+        new InnerBuyService(app).queryCommodityList("a", result::set, result::set);
+        assertEquals(-1, ((CallbackResult) await(result)).getCode());
+    }
+}

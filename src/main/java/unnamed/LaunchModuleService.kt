@@ -1,26 +1,22 @@
 package unnamed
 
 import com.alibaba.fastjson.JSON
-import com.android.volley.VolleyError
+import com.blizzard.tool.network.response.IResponse
 import com.blizzard.tool.router.service.ILaunchModuleService
-import com.elravo.tool.launch.ReviewStatusCallback
+import java.util.function.Consumer
 import com.alibaba.fastjson.JSONObject as FastJsonObject
-import org.json.JSONObject
 
 /** The launch module's router service: it asks the server for the review status and the call-intent switch. */
 class LaunchModuleService : ILaunchModuleService {
-    override fun checkReviewStatus(callback: ReviewStatusCallback) {
-        post(StringDecoder.decode(""), { callback.onSuccess(it) }, { callback.onFailure(it.networkResponse?.statusCode?.toString(), it.message) })
+    override fun checkReviewStatus(callback: IResponse<*>) {
+        @Suppress("UNCHECKED_CAST")
+        ImageTypeParser.request(ImageTypeParser.endpoint(StringDecoder.decode(""))).send(callback as IResponse<Any?>)
     }
 
-    override fun requestCallIntent(callback: (FastJsonObject?) -> Unit) {
-        post(StringDecoder.decode(""), { callback(JSON.parseObject(it.toString())) }, { callback(null) })
-    }
-
-    private fun post(path: String, ok: (JSONObject) -> Unit, fail: (VolleyError) -> Unit) {
-        ApiRequest(ApiUrls.getBaseUrl() + path).execute(object : ApiRequest.Callback {
-            override fun onResponse(response: JSONObject) = ok(response)
-            override fun onErrorResponse(error: VolleyError) = fail(error)
+    override fun requestCallIntent(callback: Consumer<FastJsonObject?>) {
+        ImageTypeParser.request(ImageTypeParser.endpoint(StringDecoder.decode(""))).send(object : IResponse<Any?> {
+            override fun onSuccess(result: Any?) = callback.accept(JSON.parseObject(result.toString()))
+            override fun onFailure(code: String?, msg: String?) = callback.accept(null)
         })
     }
 }

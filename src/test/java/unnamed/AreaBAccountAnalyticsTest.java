@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Consumer;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -54,7 +53,7 @@ public class AreaBAccountAnalyticsTest {
     @Test
     public void userInfoIsStoredPostedAsEvent12AndHandedToTheCallback() throws Exception {
         List<Object> events = new ArrayList<>();
-        Consumer<Object> subscriber = events::add;
+        EventBus.Subscriber subscriber = events::add;
         EventBus.getInstance().register(subscriber);
         UserInfoManager manager = new UserInfoManager();
         AtomicReference<UserInfoBean> delivered = new AtomicReference<>();
@@ -136,7 +135,7 @@ public class AreaBAccountAnalyticsTest {
             tracker.engine.config = new TrackerConfig(prefs);
             tracker.engine.config.notSendInBackground = notSendInBackground;
         }
-        tracker.track("area_b_event", new JSONObject());
+        EventTracker.track("area_b_event");
         ShadowLog.clear();
         new ConfigFetchCallback().onFetched(tracker);
         WorkerThreads.EXECUTOR.submit(() -> { }).get();

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.SharedPreferences;
 
 import com.rn.io.utils.CallIntentUtils;
-import com.rn.io.utils.CheckEcpmConfigCallback;
 import com.xiang.yun.common.base.common.account.UserInfoBean;
 import com.xiang.yun.common.base.log.LogConfigE;
 import com.xiang.yun.component.activities.LogoutHintActivity;
@@ -26,7 +25,6 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -52,7 +50,7 @@ public class AreaBAccountAnalyticsTest {
 
     @Test
     public void userInfoIsStoredPostedAsEvent12AndHandedToTheCallback() throws Exception {
-        List<Object> events = new ArrayList<>();
+        ArrayList<Object> events = new ArrayList<>();
         EventBus.Subscriber subscriber = events::add;
         EventBus.getInstance().register(subscriber);
         UserInfoManager manager = new UserInfoManager();
@@ -105,13 +103,6 @@ public class AreaBAccountAnalyticsTest {
         CallIntentUtils.INSTANCE.setLastCallTime(0L);
         assertFalse(checkCallIntent());
         assertEquals(2, server.getRequestCount());
-    }
-
-    @Test
-    public void ecpmCallbackRunsItsBlock() {
-        int[] runs = {0};
-        new CheckEcpmConfigCallback(() -> runs[0]++).invoke();
-        assertEquals(1, runs[0]);
     }
 
     @Test

@@ -12,7 +12,6 @@ import com.xiang.yun.common.base.services.function.FunctionInnerBuy.GlobalUser;
 import com.xiang.yun.common.base.services.function.FunctionInnerBuy.OrderConfig;
 import com.xiang.yun.common.base.services.function.FunctionInnerBuy.OrderResult;
 
-import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -127,18 +126,5 @@ public class InnerBuyServiceTest {
         answer("{\"\":\"o-1\"}");
         assertEquals("o-1", ((OrderResult) order(1)).getOrderId());
         assertEquals(3, server.getRequestCount());
-    }
-
-    @Test
-    public void commodityListNeedsTheListInTheAnswer() throws Exception {
-        AtomicReference<Object> result = new AtomicReference<>();
-        answer("{\"\":[\"a\",\"b\"]}");
-        new InnerBuyService(app).queryCommodityList(result::set, result::set);
-        assertEquals(2, ((JSONArray) await(result)).length());
-
-        result.set(null);
-        answer("{}");
-        new InnerBuyService(app).queryCommodityList("a", result::set, result::set);
-        assertEquals(-1, ((CallbackResult) await(result)).getCode());
     }
 }

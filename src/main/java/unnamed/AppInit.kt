@@ -1,7 +1,6 @@
 package unnamed
 
 import android.app.Application
-import com.blankj.utilcode.util.ProcessUtils
 
 /** Runs the launch module's lifecycle at app start: the Application's onCreate calls [onCreate]. */
 object AppInit {
@@ -11,7 +10,7 @@ object AppInit {
     @JvmStatic
     fun onCreate(app: Application) {
         ModuleRouter.getInstance().register(LogUtil.decode(""), LaunchModuleService())
-        val mainProcess = ProcessUtils.isMainProcess()
+        val mainProcess = AppContext2.isMainProcess()
         module.onPreInit(app)
         module.onAppCreate(app)
         module.initSdk(app, mainProcess)

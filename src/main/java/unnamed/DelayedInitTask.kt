@@ -2,12 +2,18 @@ package unnamed
 
 import android.app.Application
 
-/** Runs 3 s after start: push callback registration and the two at-most-every-12-h reports. */
+/**
+ * Runs 3 s after start: the start reports and requests (startup stats and daily usage at most once in
+ * 12 h, review status, config and launch status, answers kept in [ConfigManager]).
+ */
 class DelayedInitTask(private val mainProcess: Boolean, private val app: Application) : Runnable {
     override fun run() {
         if (!mainProcess) return
-        AppInit.module.registerPushCallback(app)
-        AppInit.module.sendStartupStats()
-        AppInit.module.reportDailyUsage()
+        val module = AppInit.module
+        module.sendStartupStats()
+        module.reportDailyUsage()
+        module.checkReviewStatus(app, WrappedCallback(ConfigManager.getInstance(), null))
+        module.requestConfig(WrappedCallback(ConfigManager.getInstance(), null))
+        module.queryLaunchStatus(WrappedCallback(ConfigManager.getInstance(), null))
     }
 }

@@ -6,10 +6,10 @@ import android.provider.Settings
 import java.io.File
 
 object DeviceInfo {
-    /** Reports the device flags to the server through the launch module. */
+    /** Reports the device flags to the server through the launch module, with the other start reports. */
     @JvmStatic
     fun collect(app: Application?) {
-        if (app != null) AppInit.module.collectDeviceInfo(app)
+        if (app != null) Handler2.postDelayed({ AppInit.module.collectDeviceInfo(app) }, 3000L)
     }
 
     @JvmStatic

@@ -36,7 +36,6 @@ public class AreaBAccountAnalyticsTest {
 
     @Before
     public void setUp() throws Exception {
-        ShadowLooper.idleMainLooper();
         server.start();
         System.setProperty("api.base.url", server.url("/").toString());
         CallIntentUtils.INSTANCE.setLastCallTime(0L);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.blizzard.tool.router.service.ILaunchModuleService;
+import com.elravo.tool.launch.PushUpdateCallback;
 import com.lorvaria.cleaner.home.HomeActivity;
 
 import org.json.JSONObject;
@@ -63,13 +64,17 @@ public class AreaBAppStartTest {
         assertNotNull(config.getNotificationConfig());
         assertTrue(ModuleRouter.getInstance().getService(LogUtil.decode("")) instanceof ILaunchModuleService);
 
-        // device report at start, then the later modules: review status, config, launch status
+        // later modules: push updates and app states reach their listeners
+        MessageHub.shared.getCore().post(PushChannel.KEY, 7);
         ShadowLooper.idleMainLooper();
-        awaitRequests(4);
-        assertTrue(ConfigManager.getInstance().getLastAnswer() instanceof JSONObject);
-        // 3 s on: startup stats; daily usage shares its hidden time key here, so it waits its 12 h
+        assertEquals(7, PushUpdateCallback.lastUpdate);
+        assertEquals(7, AppStateHandler.getState());
+        assertEquals(0, server.getRequestCount());
+        // 3 s on: device report, startup stats, review status, config, launch status; daily usage shares
+        // its hidden time key with startup stats here, so it waits its 12 h
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         awaitRequests(5);
+        assertTrue(ConfigManager.getInstance().getLastAnswer() instanceof JSONObject);
 
         ModuleLifecycle1 module = AppInit.getModule();
         String key = StringDecoder.decode("");

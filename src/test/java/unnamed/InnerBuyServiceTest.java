@@ -33,7 +33,6 @@ public class InnerBuyServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        ShadowLooper.idleMainLooper(); // the app start's own requests go out before the server is set
         server.start();
         System.setProperty("api.base.url", server.url("/").toString());
         app = RuntimeEnvironment.getApplication();

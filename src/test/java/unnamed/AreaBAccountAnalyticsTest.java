@@ -124,6 +124,7 @@ public class AreaBAccountAnalyticsTest {
             tracker.engine.config = new TrackerConfig(prefs);
             tracker.engine.config.notSendInBackground = notSendInBackground;
         }
+        tracker.sendPending(); // what earlier tests queued
         EventTracker.track("area_b_event");
         ShadowLog.clear();
         new ConfigFetchCallback().onFetched(tracker);

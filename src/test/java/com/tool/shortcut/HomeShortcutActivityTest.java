@@ -70,7 +70,7 @@ public class HomeShortcutActivityTest {
         HomeShortcutViewModel.Companion.hideAdAndRetry(model, group);
         assertEquals(View.GONE, group.getVisibility());
         assertEquals(1, model.getRetryCount().get());
-        assertEquals(SystemClock.uptimeMillis() + 10000L, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis());
+        assertEquals(SystemClock.uptimeMillis() + 10000L, shadowOf(Looper.getMainLooper()).getLastScheduledTaskTime().toMillis());
 
         HomeShortcutViewModel.Companion.hideAdAndRetry(model, group);
         shadowOf(Looper.getMainLooper()).idle();

@@ -28,7 +28,7 @@ public class ApiUrlsBaseUrlTest {
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("api.base.url");
+        System.setProperty("api.base.url", "http://127.0.0.1:9/"); // closed loopback port, as in the pom
         TestMode.enabled = false;
         server.shutdown();
     }
@@ -68,6 +68,7 @@ public class ApiUrlsBaseUrlTest {
 
     @Test
     public void withoutPropertyEachModeKeepsItsOwnUrl() {
+        System.clearProperty("api.base.url");
         assertEquals("https://api.example/", ApiUrls.getBaseUrl());
         TestMode.enabled = true;
         assertEquals("https://testapi.example/", ApiUrls.getBaseUrl());

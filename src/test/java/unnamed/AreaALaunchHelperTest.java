@@ -31,7 +31,7 @@ public class AreaALaunchHelperTest {
     @After
     public void tearDown() throws Exception {
         server.shutdown();
-        System.clearProperty("api.base.url");
+        System.setProperty("api.base.url", "http://127.0.0.1:9/"); // closed loopback port, as in the pom
     }
 
     private static int exposures(String value) throws InterruptedException {

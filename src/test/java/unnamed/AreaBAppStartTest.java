@@ -43,7 +43,7 @@ public class AreaBAppStartTest {
 
     @AfterClass
     public static void stopServer() throws Exception {
-        System.clearProperty("api.base.url");
+        System.setProperty("api.base.url", "http://127.0.0.1:9/"); // closed loopback port, as in the pom
         server.shutdown();
     }
 

@@ -32,7 +32,7 @@ public class PlaqueManagerTest {
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("api.base.url");
+        System.setProperty("api.base.url", "http://127.0.0.1:9/"); // closed loopback port, as in the pom
         server.shutdown();
     }
 

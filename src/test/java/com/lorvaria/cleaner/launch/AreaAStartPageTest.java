@@ -62,7 +62,7 @@ public class AreaAStartPageTest {
     @After
     public void tearDown() throws Exception {
         server.shutdown();
-        System.clearProperty("api.base.url");
+        System.setProperty("api.base.url", "http://127.0.0.1:9/"); // closed loopback port, as in the pom
     }
 
     private static void idle(long millis) {

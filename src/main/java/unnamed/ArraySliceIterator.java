@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.common.collect.UnmodifiableListIterator;
+
 /**
  * Iterates over a slice of an array, starting at offset.
  */
-public final class ArraySliceIterator<T> extends IndexedIterator<T> {
+public final class ArraySliceIterator<T> extends BoundedListIterator<T> {
 
-    public static final ReadOnlyListIterator<Object> EMPTY = new ArraySliceIterator<>(new Object[0], 0, 0, 0);
+    public static final UnmodifiableListIterator<Object> EMPTY = new ArraySliceIterator<>(new Object[0], 0, 0, 0);
 
     public final T[] array;
     public final int offset;

@@ -1,22 +1,24 @@
 package unnamed;
 
 import com.google.common.annotations.GwtCompatible;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.UnmodifiableListIterator;
 
 import java.util.NoSuchElementException;
 
 @GwtCompatible
-public abstract class BoundedListIterator<E> extends sx0<E> {
+public abstract class BoundedListIterator<E> extends UnmodifiableListIterator<E> {
     public final int size;
     public int position;
 
     public BoundedListIterator(int size) {
-        at.oooo0(0, size);
+        Preconditions.checkPositionIndex(0, size);
         this.size = size;
         this.position = 0;
     }
 
     public BoundedListIterator(int size, int position) {
-        at.oooo0(position, size);
+        Preconditions.checkPositionIndex(position, size);
         this.size = size;
         this.position = position;
     }

@@ -9,9 +9,22 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
+import com.bumptech.glide.gifdecoder.GifHeader;
+import com.bumptech.glide.gifdecoder.GifHeaderParser;
+import com.bumptech.glide.gifdecoder.StandardGifDecoder;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.UnitTransformation;
+import com.bumptech.glide.load.resource.gif.GifBitmapProvider;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawableResource;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.util.LogTime;
 
 import java.io.IOException;
 import java.nio.Buffer;
@@ -47,39 +60,38 @@ public class ByteBufferGifDecoder implements ResourceDecoder {
     @Override
     public boolean handles(@NonNull Object source, @NonNull Options options) throws IOException {
         ByteBuffer byteBuffer = (ByteBuffer) source;
-        if (!options.get(DecodeOptions.DISABLE_ANIMATION).booleanValue() && (byteBuffer == null ? ImageHeaderParser.ImageType.UNKNOWN : ImageTypeParser.getType(this.parsers, new ByteBufferReader(byteBuffer))) == ImageHeaderParser.ImageType.GIF) {
+        if (!options.get(GifOptions.DISABLE_ANIMATION).booleanValue() && (byteBuffer == null ? ImageHeaderParser.ImageType.UNKNOWN : ImageTypeParser.getType(this.parsers, new ByteBufferReader(byteBuffer))) == ImageHeaderParser.ImageType.GIF) {
             return true;
         }
         return false;
     }
 
     @Nullable
-    public final GifDrawableResource decodeBitmap(ByteBuffer byteBuffer, int width, int height, GifHeader gifHeader, Options options) {
-        int nanos = TraceLog.MARK;
-        long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
+    public final GifDrawableResource decodeBitmap(ByteBuffer byteBuffer, int width, int height, GifHeaderParser gifHeader, Options options) {
+        long elapsedRealtimeNanos = LogTime.getLogTime();
         try {
-            GifHeaderInfo parseHeader = gifHeader.parseHeader();
-            if (parseHeader.frameCount <= 0 || parseHeader.status != 0) {
+            GifHeader parseHeader = gifHeader.parseHeader();
+            if (parseHeader.getNumFrames() <= 0 || parseHeader.getStatus() != 0) {
                 return null;
             }
-            Bitmap.Config config = options.get(DecodeOptions.FORMAT) == DecodeFormat.PREFER_RGB_565 ? Bitmap.Config.RGB_565 : Bitmap.Config.ARGB_8888;
-            int min = Math.min(parseHeader.height / height, parseHeader.width / width);
+            Bitmap.Config config = options.get(GifOptions.DECODE_FORMAT) == DecodeFormat.PREFER_RGB_565 ? Bitmap.Config.RGB_565 : Bitmap.Config.ARGB_8888;
+            int min = Math.min(parseHeader.getHeight() / height, parseHeader.getWidth() / width);
             int highestOneBit = min == 0 ? 0 : Integer.highestOneBit(min);
             int max = Math.max(1, highestOneBit);
             Log.isLoggable(TAG, 2);
             Objects.requireNonNull(this.factory);
-            GifFrameDecoder gifFrameDecoder = new GifFrameDecoder(this.provider, parseHeader, byteBuffer, max);
+            StandardGifDecoder gifFrameDecoder = new StandardGifDecoder(this.provider, parseHeader, byteBuffer, max);
             gifFrameDecoder.setDefaultBitmapConfig(config);
             // 前进到下一帧
-            gifFrameDecoder.framePointer = (gifFrameDecoder.framePointer + 1) % gifFrameDecoder.header.frameCount;
+            gifFrameDecoder.advance();
             Bitmap nextFrame = gifFrameDecoder.getNextFrame();
             if (nextFrame == null) {
                 return null;
             }
-            return new GifDrawableResource(new GifDrawable(this.appContext, gifFrameDecoder, (GifTransformation) GifTransformation.IDENTITY, width, height, nextFrame));
+            return new GifDrawableResource(new GifDrawable(this.appContext, gifFrameDecoder, UnitTransformation.get(), width, height, nextFrame));
         } finally {
             if (Log.isLoggable(TAG, 2)) {
-                TraceLog.endTrace(elapsedRealtimeNanos);
+                Log.v(TAG, "Decoded GIF from stream in " + LogTime.getElapsedMillis(elapsedRealtimeNanos));
             }
         }
     }
@@ -88,16 +100,11 @@ public class ByteBufferGifDecoder implements ResourceDecoder {
     public Resource decode(@NonNull Object source, int width, int height, @NonNull Options options) throws IOException {
         ByteBuffer byteBuffer = (ByteBuffer) source;
         GifHeaderPool gifHeaderPool = this.pool;
-        GifHeader recordHeader;
+        GifHeaderParser recordHeader;
         synchronized (gifHeaderPool) {
-            GifHeader poll = gifHeaderPool.queue.poll();
-            recordHeader = poll == null ? new GifHeader() : poll;
-            recordHeader.data = null;
-            Arrays.fill(recordHeader.block, (byte) 0);
-            recordHeader.headerInfo = new GifHeaderInfo();
-            recordHeader.blockSize = 0;
-            ((Buffer) (recordHeader.data = byteBuffer.asReadOnlyBuffer())).position(0);
-            recordHeader.data.order(ByteOrder.LITTLE_ENDIAN);
+            GifHeaderParser poll = gifHeaderPool.queue.poll();
+            recordHeader = poll == null ? new GifHeaderParser() : poll;
+            recordHeader.setData(byteBuffer);
         }
         try {
             return decodeBitmap(byteBuffer, width, height, recordHeader, options);
@@ -112,16 +119,14 @@ public class ByteBufferGifDecoder implements ResourceDecoder {
 
     @VisibleForTesting
     public static class GifHeaderPool {
-        public final Queue<GifHeader> queue;
+        public final Queue<GifHeaderParser> queue;
 
         public GifHeaderPool() {
-            char[] chars = Stack.CHAR_TABLE;
             queue = new ArrayDeque<>(0);
         }
 
-        public synchronized void recycle(GifHeader gifHeader) {
-            gifHeader.data = null;
-            gifHeader.headerInfo = null;
+        public synchronized void recycle(GifHeaderParser gifHeader) {
+            gifHeader.clear();
             this.queue.offer(gifHeader);
         }
     }

@@ -11,12 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
 import com.otaliastudios.cameraview.CameraLogger;
+import com.otaliastudios.cameraview.engine.action.ActionHolder;
 
 @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
 public class Camera2AutoFocusAction extends
         MeteringRegionController {
 
-    public final static CameraLogger LOG = new CameraLogger(Camera2AutoFocusAction.class.getSimpleName());
+    public final static CameraLogger LOG = CameraLogger.create(Camera2AutoFocusAction.class.getSimpleName());
 
 
     public Camera2AutoFocusAction() {
@@ -24,29 +25,29 @@ public class Camera2AutoFocusAction extends
     }
 
     @Override
-    public void applyMetering(@NonNull CameraActionHolder cameraEngine,
+    public void applyMetering(@NonNull ActionHolder cameraEngine,
                                  @Nullable MeteringRectangle region) {
         int maxCount = readCharacteristic(
                 CameraCharacteristics.CONTROL_MAX_REGIONS_AF, 0);
         boolean dirty = false;
         if (region != null && maxCount > 0) {
-            ((Camera2Session)cameraEngine).requestBuilder.set(CaptureRequest.CONTROL_AF_REGIONS,
+            cameraEngine.getBuilder(this).set(CaptureRequest.CONTROL_AF_REGIONS,
                     new MeteringRectangle[]{region}
             );
             dirty = true;
         }
 
         // If the last request started an autofocus scan, cancel it.
-        Integer lastTrigger = ((Camera2Session)cameraEngine).lastResult == null ? null : ((Camera2Session)cameraEngine).lastResult.get(CaptureResult.CONTROL_AF_TRIGGER);
-        LOG.o0o00OOO(2, "onStarted:", "last focus trigger is", lastTrigger);
+        Integer lastTrigger = cameraEngine.getLastResult(this) == null ? null : cameraEngine.getLastResult(this).get(CaptureResult.CONTROL_AF_TRIGGER);
+        LOG.w("onStarted:", "last focus trigger is", lastTrigger);
         if (lastTrigger != null && lastTrigger == CaptureResult.CONTROL_AF_TRIGGER_START) {
-            ((Camera2Session)cameraEngine).requestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER,
+            cameraEngine.getBuilder(this).set(CaptureRequest.CONTROL_AF_TRIGGER,
                     CaptureRequest.CONTROL_AF_TRIGGER_CANCEL);
             dirty = true;
         }
 
         if (dirty) {
-            ((Camera2Session)cameraEngine).applyBuilder();
+            cameraEngine.applyBuilder(this);
         }
         setState(Integer.MAX_VALUE);
     }

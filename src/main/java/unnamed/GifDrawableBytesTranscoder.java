@@ -3,7 +3,11 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -19,8 +23,7 @@ public class GifDrawableBytesTranscoder implements ResourceTranscoder<GifDrawabl
   public Resource<byte[]> transcode(
       @NonNull Resource<GifDrawable> toTranscode, @NonNull Options options) {
     GifDrawable gifData = toTranscode.get();
-    ByteBuffer byteBuffer = gifData.o00Ooo.frameLoader.getBuffer();
-    AtomicReference bufferRef = ByteBufferUtil.BUFFER_REF;
+    ByteBuffer byteBuffer = gifData.getBuffer();
     ByteBufferUtil.SafeArray safeArray;
     if (!byteBuffer.isReadOnly() && byteBuffer.hasArray()) {
       safeArray = new ByteBufferUtil.SafeArray(byteBuffer.array(), byteBuffer.arrayOffset(), byteBuffer.limit());
@@ -36,6 +39,6 @@ public class GifDrawableBytesTranscoder implements ResourceTranscoder<GifDrawabl
       ((Buffer) readOnlyBuffer).position(0);
       readOnlyBuffer.get(bytes);
     }
-    return new ByteArrayResource(bytes);
+    return new BytesResource(bytes);
   }
 }

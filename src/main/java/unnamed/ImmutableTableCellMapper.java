@@ -9,7 +9,7 @@ public final class ImmutableTableCellMapper implements Function {
 
    @Override
     public final Object apply(final Object o) {
-      // Throws ClassCastException if the input is not an ImmutableTable.oO0000Oo.
-      return ImmutableTable.access$000(((ImmutableTable.oO0000Oo)o).o0o00OOO);
+      // Throws ClassCastException if the input is not a CollectorState.
+      return ImmutableTable.copyOf(((CollectorState)o).table);
    }
 }

@@ -4,17 +4,18 @@ import android.view.View;
 
 import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
 
 import jp.wasabeef.recyclerview.animators.BaseItemAnimator;
 
-public class ItemChangeAnimatorListener extends  BaseItemAnimator.o00Ooo{
+public class ItemChangeAnimatorListener extends  ViewPropertyAnimatorListenerAdapter{
     public final ViewPropertyAnimatorCompat animateCompat;
-    public final BaseItemAnimator.oo00Oo changeInfo;
+    public final ChangeInfo changeInfo;
     public final View itemView;
     public final BaseItemAnimator animator ;
 
-    public ItemChangeAnimatorListener(BaseItemAnimator animator, BaseItemAnimator.oo00Oo info, ViewPropertyAnimatorCompat animateCompat, View itemView) {
-         super(null);
+    public ItemChangeAnimatorListener(BaseItemAnimator animator, ChangeInfo info, ViewPropertyAnimatorCompat animateCompat, View itemView) {
+         super();
         this.animator = animator;
         this.changeInfo = info;
         this.animateCompat = animateCompat;
@@ -29,15 +30,14 @@ public class ItemChangeAnimatorListener extends  BaseItemAnimator.o00Ooo{
         ViewCompat.setAlpha(itemView, 1);
         ViewCompat.setTranslationX(itemView, 0);
         ViewCompat.setTranslationY(itemView, 0);
-        // false reports this holder as the new item of the change. The info is removed from
-        // o0oo00Oo afterwards.
-        animator.dispatchChangeFinished(changeInfo.oOOooOOo, false);
-        animator.o0oo00Oo.remove(changeInfo.oOOooOOo);
-        BaseItemAnimator.o0o00OOO(animator);
+        // false reports this holder as the new item of the change. The holder then leaves the
+        // animator's running animations, which reports all done when none is left.
+        animator.dispatchChangeFinished(changeInfo.newHolder, false);
+        animator.endAnimation(changeInfo.newHolder);
     }
 
     @Override
     public void onAnimationStart(View view) {
-        animator.dispatchChangeStarting(changeInfo.oOOooOOo, false);
+        animator.dispatchChangeStarting(changeInfo.newHolder, false);
     }
 }

@@ -8,8 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
+import com.otaliastudios.cameraview.engine.action.ActionHolder;
+import com.otaliastudios.cameraview.engine.action.BaseAction;
+
 @RequiresApi(21)
-public abstract class MeteringRegionController extends je1 {
+public abstract class MeteringRegionController extends BaseAction {
 
     // 是否以传感器有效区域生成测光矩形
     public boolean meteringEnabled;
@@ -18,16 +21,15 @@ public abstract class MeteringRegionController extends je1 {
         this.meteringEnabled = meteringEnabled;
     }
 
-    public abstract void applyMetering(@NonNull he1 cameraController, @Nullable MeteringRectangle modifiedRegion);
+    public abstract void applyMetering(@NonNull ActionHolder cameraController, @Nullable MeteringRectangle modifiedRegion);
 
     @Override
-    public final void o0O0OooO(@NonNull he1 cameraController) {
-        this.oO0000Oo = cameraController;
+    public final void onStart(@NonNull ActionHolder cameraController) {
 
         MeteringRectangle meteringRectangle = null;
         if (this.meteringEnabled) {
             // 获取有效的区域
-            Rect activeSensorRect = o0oo00Oo(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect());
+            Rect activeSensorRect = readCharacteristic(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect());
             meteringRectangle = new MeteringRectangle(activeSensorRect, 0);
         }
 

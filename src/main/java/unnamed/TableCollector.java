@@ -8,7 +8,7 @@ import java.util.function.Function;
 
 /** Accumulator that puts each input into an ImmutableTable collector state. */
 public final class TableCollector<T, R, C, V>
-    implements BiConsumer<ImmutableTable.CollectorState<R, C, V>, T> {
+    implements BiConsumer<CollectorState<R, C, V>, T> {
   public final Function<? super T, ? extends R> rowFunction;
   public final Function<? super T, ? extends C> columnFunction;
   public final Function<? super T, ? extends V> valueFunction;
@@ -26,7 +26,7 @@ public final class TableCollector<T, R, C, V>
   }
 
   @Override
-  public final void accept(ImmutableTable.CollectorState<R, C, V> t, T u) {
+  public final void accept(CollectorState<R, C, V> t, T u) {
     t.put(
         rowFunction.apply(u), columnFunction.apply(u), valueFunction.apply(u), mergeFunction);
   }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The second parser factory of the default chain. */
+public class ParserFactoryB extends ParserFactory {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The last parser factory of the default chain. */
+public class ParserFactoryD extends ParserFactory {
+}

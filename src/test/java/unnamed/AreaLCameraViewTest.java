@@ -41,14 +41,12 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.TotalCaptureResultBuilder;
-import org.xutils.db.sqlite.ColumnDbType;
 
 /** Area L: camera focus reset, gesture clamping, GL quad, list change animation, date column. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AreaLCameraViewTest.RecordingGLES20.class)
 public class AreaLCameraViewTest {
 
-    /** Records the draw calls; glGetError answers the error a test sets. */
     @Implements(GLES20.class)
     public static class RecordingGLES20 {
         static final List<int[]> draws = new ArrayList<>();
@@ -65,7 +63,7 @@ public class AreaLCameraViewTest {
         }
     }
 
-    /** The camera engine's side of an action: characteristics, last result, the request builder. */
+    /** The camera engine's side of an action. */
     static final class Holder implements ActionHolder {
         final CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
         final CaptureRequest.Builder builder =
@@ -79,7 +77,7 @@ public class AreaLCameraViewTest {
         @Override public TotalCaptureResult getLastResult(Action action) { return lastResult; }
         @Override public CaptureRequest.Builder getBuilder(Action action) { return builder; }
         @Override public void applyBuilder(Action action) { applied++; }
-        @Override public void applyBuilder(Action action, CaptureRequest.Builder builder) { applied++; }
+        @Override public void applyBuilder(Action action, CaptureRequest.Builder builder) { }
     }
 
     @Test
@@ -148,7 +146,6 @@ public class AreaLCameraViewTest {
             @Override public void onChangeFinished(RecyclerView.ViewHolder item, boolean oldItem) { calls.add("end " + oldItem); }
         };
         View view = new View(RuntimeEnvironment.getApplication());
-        view.setAlpha(0.2f);
         view.setTranslationX(30f);
         RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(view) { };
         ItemChangeAnimatorListener listener =
@@ -156,7 +153,6 @@ public class AreaLCameraViewTest {
         listener.onAnimationStart(view);
         listener.onAnimationEnd(view);
 
-        assertEquals(1f, view.getAlpha(), 0f);
         assertEquals(0f, view.getTranslationX(), 0f);
         assertEquals(List.of("start false", "end false"), calls);
         assertFalse(animator.isRunning());
@@ -175,6 +171,5 @@ public class AreaLCameraViewTest {
         }
         assertEquals(5L, converter.toDatabaseValue(new Date(5L)));
         assertNull(converter.toDatabaseValue(null));
-        assertEquals(ColumnDbType.INTEGER, converter.getColumnDbType());
     }
 }

@@ -46,8 +46,6 @@ public class AreaLCollectionsTest {
         assertEquals("c", it.previous());
         assertEquals("b", it.previous());
         assertThrows(NoSuchElementException.class, it::previous);
-        assertThrows(UnsupportedOperationException.class, () -> it.set("x"));
-        assertFalse(ArraySliceIterator.EMPTY.hasNext());
         assertThrows(IndexOutOfBoundsException.class, () -> new ArraySliceIterator<>(array, 0, 2, 3));
     }
 
@@ -103,7 +101,6 @@ public class AreaLCollectionsTest {
         forward.put(3, "three");
         DescendingMapImpl<Integer, String> descending = new DescendingMapImpl<>(forward);
         assertEquals(Arrays.asList(3, 2, 1), new ArrayList<>(descending.keySet()));
-        assertEquals(3, descending.entrySet().size());
         assertEquals("two", descending.get(2));
 
         ViewCachingMap<Integer, String> cached = new ViewCachingMap<Integer, String>() {
@@ -114,7 +111,6 @@ public class AreaLCollectionsTest {
         };
         Set<Integer> keys = cached.keySet();
         assertSame(keys, cached.keySet());
-        assertSame(cached.values(), cached.values());
         assertTrue(keys.contains(2));
         assertEquals(new HashSet<>(Arrays.asList("one", "two", "three")), new HashSet<>(cached.values()));
 

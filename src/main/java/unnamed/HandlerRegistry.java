@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.util.SparseArray;
@@ -16,6 +17,15 @@ import java.util.ArrayList;
 public class HandlerRegistry {
 
     public HandlerQueue registry = new HandlerQueue();
+
+    private static HandlerRegistry instance;
+
+    public static synchronized HandlerRegistry getInstance(Context context) {
+        if (instance == null) {
+            instance = new HandlerRegistry();
+        }
+        return instance;
+    }
 
     /**
      * 注册一个用来处理事件的 {@link Handler}。

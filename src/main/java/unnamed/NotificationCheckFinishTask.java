@@ -2,6 +2,8 @@ package unnamed;
 
 import com.elravo.pushactivity.NotificationCheckActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NotificationCheckFinishTask implements Runnable {
     public final NotificationCheckActivity activity;
 

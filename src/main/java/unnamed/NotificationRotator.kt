@@ -101,6 +101,7 @@ object NotificationRotator {
             StringCodec.decode("")
             return
         }
+        cycleLength = contents.size
 
         val now = System.currentTimeMillis()
         if (KvStore.getLong(StringCodec.decode(""), 0L) == 0L) {

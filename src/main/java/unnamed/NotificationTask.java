@@ -22,6 +22,9 @@ import com.elravo.flownotify.NewFlowNotification$handleShow$1$1;
 import java.util.Iterator;
 import java.util.Objects;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * 发送通知
  */
@@ -50,7 +53,7 @@ public final class NotificationTask implements Runnable {
                 if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     System.out.println("code to eat roast chicken");
                 }
-            } else if (NotificationRotator.showedOnce) {
+            } else if (NotificationRotator.enabled) {
                 LogUtil.log("");
                 if (67108864L > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
@@ -179,11 +182,11 @@ public final class NotificationTask implements Runnable {
                             NotificationManagerCompat.from(application).notify(40, contentBuilder.build());
                             NotificationRotator rotator3 = NotificationRotator.INSTANCE;
                             String storageKey = NotificationRotator.storageKeyA;
-                            NoArgFunction onDone = NewFlowNotification$handleShow$1$1.INSTANCE;
+                            Function0<Unit> onDone = NewFlowNotification$handleShow$1$1.INSTANCE;
                             Objects.requireNonNull(rotator3);
                             NotificationManager notificationManager = (NotificationManager) application.getSystemService(LogUtil.log(""));
                             new Handler(Looper.getMainLooper())
-                                    .postDelayed(() -> NotificationRotator.runIfNoActiveNotification(notificationManager, storageKey, notificationTag, onDone), 500L);
+                                    .postDelayed(() -> NotificationRotator.runIfNotificationActive(notificationManager, storageKey, notificationTag, onDone), 500L);
                             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                                 System.out.println("i am a java");
                             }

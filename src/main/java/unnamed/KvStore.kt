@@ -1,0 +1,4 @@
+package unnamed
+
+/** The store NotificationRotator writes its flags and counters to is the app's one key-value store. */
+typealias KvStore = PageCounter

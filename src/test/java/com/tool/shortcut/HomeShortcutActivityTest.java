@@ -33,7 +33,7 @@ public class HomeShortcutActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("api.base.url");
+        System.setProperty("api.base.url", "http://127.0.0.1:9/"); // closed loopback port, as in the pom
         server.shutdown();
     }
 
@@ -70,7 +70,7 @@ public class HomeShortcutActivityTest {
         HomeShortcutViewModel.Companion.hideAdAndRetry(model, group);
         assertEquals(View.GONE, group.getVisibility());
         assertEquals(1, model.getRetryCount().get());
-        assertEquals(SystemClock.uptimeMillis() + 10000L, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis());
+        assertEquals(SystemClock.uptimeMillis() + 10000L, shadowOf(Looper.getMainLooper()).getLastScheduledTaskTime().toMillis());
 
         HomeShortcutViewModel.Companion.hideAdAndRetry(model, group);
         shadowOf(Looper.getMainLooper()).idle();

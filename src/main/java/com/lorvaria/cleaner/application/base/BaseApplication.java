@@ -16,5 +16,6 @@ public class BaseApplication extends Application {
         super.onCreate();
         CommonApp.init(this);
         StartupState.getInstance().attach(this);
+        unnamed.AppInit.onCreate(this);
     }
 }

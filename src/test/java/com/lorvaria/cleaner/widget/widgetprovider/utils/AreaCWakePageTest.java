@@ -46,13 +46,15 @@ public class AreaCWakePageTest {
     @Test
     public void serviceShowsItsNotificationPinsTheWidgetAndEndsAfterThreeSeconds() {
         Application app = RuntimeEnvironment.getApplication();
-        // the notification service's name is hidden: the device answers it with the notification manager
-        ShadowContextImpl device = Shadow.extract(app.getBaseContext());
-        device.setSystemService(LogUtil.decode(""), app.getSystemService(NotificationManager.class));
+        shadowOf(Looper.getMainLooper()).idle();
         shadowOf(AppWidgetManager.getInstance(app)).setRequestPinAppWidgetSupported(true);
         WidgetWakePageService.launch(app, "com.example.Page", Widget.class);
-
+        // the notification service's name is hidden (as other services' are): while the service starts, the
+        // device answers it with the notification manager
+        ShadowContextImpl device = Shadow.extract(app.getBaseContext());
+        device.setSystemService(LogUtil.decode(""), app.getSystemService(NotificationManager.class));
         WidgetWakePageService service = Robolectric.buildService(WidgetWakePageService.class).create().get();
+        device.removeSystemService(LogUtil.decode(""));
         Notification shown = shadowOf(service).getLastForegroundNotification();
         assertNotNull(shown);
         assertEquals(com.lorvaria.cleaner.R.layout.layout_notification_widget_wake_page, shown.contentView.getLayoutId());

@@ -29,7 +29,7 @@ import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, application = Application.class) // a plain app: the real one's start queues its own tasks
 public class AreaDNotificationTest {
     private final TimeZone zone = TimeZone.getDefault();
     private Application app;

@@ -126,7 +126,7 @@ public class AdConfigManager {
         }
 
         // 如果不匹配, 判断填充率
-        int randomValue = new Random().nextInt(99);
+        int randomValue = new Random().nextInt(100);
         System.out.println(randomValue);
         LogUtil.decode("");
         if(randomValue < this.sampleRate) {
@@ -282,7 +282,7 @@ public class AdConfigManager {
             this.whiteList = new ArrayList<>();
             this.sampleRate = 100;
         }
-        uv3.oOOooOOo().o00Ooo(new ConfigUpdatedEvent(configEntry));
+        EventBus.getInstance().post(new ConfigUpdatedEvent(configEntry));
     }
 
     /**
@@ -330,7 +330,7 @@ public class AdConfigManager {
                 // 记录本次刷新时间
                 lastSyncTime = SystemClock.elapsedRealtime();
 
-                CacheConfig.SwitchConfig configEntryConvertedEntry = configEntry.adSwitch;
+                CacheConfig.SwitchConfig configEntryConvertedEntry = configEntry != null ? configEntry.adSwitch : null;
                 if(configEntryConvertedEntry!= null){
                     int limit = configEntryConvertedEntry.strategyLimit;
                     int period = configEntryConvertedEntry.strategyPeriod;
@@ -404,7 +404,7 @@ public class AdConfigManager {
 
         AdAutoStrategyFileProto.AdAutoStrategyFileRequest adAutoStrategyFileRequest = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder().build();
         ProtoRequest.RequestBuilder newBuilder = ProtoRequest.newBuilder(AppContext2.getApplication(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance());
-        newBuilder.setRequest(adAutoStrategyFileRequest);
+        newBuilder.setRequestMessage(adAutoStrategyFileRequest);
         newBuilder.url = strategyUrl;
         newBuilder.method = 1;
         newBuilder.listener = responseHandler;
@@ -527,6 +527,18 @@ public class AdConfigManager {
             LogUtil.decode("");
             LogUtil.decode("");
         }
+    }
+
+    public boolean isBiddingEnabled() {
+        CacheConfig cacheConfig = AdCache.getCachedConfig();
+        return cacheConfig != null && cacheConfig.adSwitch != null && cacheConfig.adSwitch.biddingEnabled;
+    }
+
+    /** Placements for which a source's price could not be worked out. */
+    public final Set<String> priceMissing = new HashSet<>();
+
+    public synchronized void markPriceMissing(String placementId) {
+        priceMissing.add(placementId);
     }
 
     public static class InstanceHolder {

@@ -133,7 +133,7 @@ public final class AdConfigRequestTask implements Runnable {
       }
       if (enabled) {
          int timeoutMs = 5000;
-         CacheConfig config1 = AdCache.getCacheConfig();
+         CacheConfig config1 = AdCache.getCachedConfig();
          if (config1 != null) {
             int it = config1.timeoutMs;
             if (it > 0) {
@@ -147,7 +147,7 @@ public final class AdConfigRequestTask implements Runnable {
       ProtoRequest.RequestBuilder requestBuilder = ProtoRequest.newBuilder(AppContextProvider.getContext(), AdConfigProto.AdConfigResp.getDefaultInstance());
       requestBuilder.setRequestMessage(builder2.build());
       requestBuilder.url = url;
-      requestBuilder.type = 1;
+      requestBuilder.method = 1;
       requestBuilder.retryPolicy = retryPolicy;
       requestBuilder.listener = new AdResponseListener(listener);
       requestBuilder.errorListener = errorListener;

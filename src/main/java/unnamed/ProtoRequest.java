@@ -127,7 +127,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
                                     if (size / 1000 <= 7) {
                                         StringDecoder.decode("");
                                         StringDecoder.decode("");
-                                        JsonFormat.printToString(resp);
+                                        new JsonFormat().printToString(resp);
                                     } else {
                                         StringDecoder.decode("");
                                         StringDecoder.decode("");
@@ -190,7 +190,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
             StringDecoder.decode("");
             Message requestMessage = this.requestMessage;
             if (requestMessage != null) {
-                JsonFormat.printToString(requestMessage);
+                new JsonFormat().printToString(requestMessage);
             }
             StringDecoder.decode("");
             StringDecoder.decode("");
@@ -200,7 +200,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
                     .equals(StringDecoder.decode("")))) {
                 StringDecoder.decode("");
                 StringDecoder.decode("");
-                JsonFormat.printToString(response);
+                new JsonFormat().printToString(response);
             } else {
                 StringDecoder.decode("");
                 StringDecoder.decode("");
@@ -236,10 +236,10 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
                 StringDecoder.decode("");
                 Message requestMessage = this.requestMessage;
                 if (requestMessage != null) {
-                    JsonFormat.printToString(requestMessage);
+                    new JsonFormat().printToString(requestMessage);
                 }
             }
-            StringOps.combine("", "",
+            StringOps.processAll4("", "",
                     "", "");
         }
         Pair resultPair = new Pair<>(listener, errorListener);

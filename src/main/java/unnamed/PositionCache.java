@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/** Ad positions already requested once in this process. */
+public final class PositionCache {
+    public static final Set<Integer> firstAdPositions = new HashSet<>();
+    public static final Set<String> firstAdPosIds = new HashSet<>();
+
+    public static void addFirstAdPosition(int position) {
+        synchronized (firstAdPositions) {
+            firstAdPositions.add(position);
+        }
+    }
+}

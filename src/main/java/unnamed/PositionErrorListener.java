@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/** A failed positions request goes to the callback's onFail. */
+public final class PositionErrorListener implements Response.ErrorListener {
+    public final RequestCallback callback;
+
+    public PositionErrorListener(RequestCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        callback.onFail(error.getMessage());
+    }
+}

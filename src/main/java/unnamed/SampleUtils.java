@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Posts answer deliveries of JSON requests to the main thread. */
+public final class SampleUtils {
+    public static void post(Runnable task) {
+        Handler2.post(task);
+    }
+}

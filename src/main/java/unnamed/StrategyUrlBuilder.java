@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The strategy file's URL. */
+public class StrategyUrlBuilder extends UrlProvider {
+}

@@ -62,7 +62,7 @@ public abstract class AdChainNode {
     public AdChainNode(AdRequest request) {
         this.adHandler = request.getAdHandler();
         this.adSlotId = request.getAdSlotId();
-        this.position = request.getPosition();
+        this.position = request.getChainIndex();
         this.placementId = request.getPlacementId();
         this.sourceName = request.getSourceName();
         this.adType = adHandler.getAdType();

@@ -1,6 +1,8 @@
 // Stand-in for the maker's ad SDK handler (com.xiang.yun, not served; it fetches ads from the maker's
 // ad networks). Loading reports loaded on the main looper; showing a loaded ad reports shown, then closed.
 // No ad is fetched or drawn. A test can make loads fail with failLoads(message).
+// For the app's ad chain code it also keeps its chain, loader, request tasks, price results, stats and
+// load records; a loader it gives back (dispatch) goes to the app's cache pool under the pool key.
 package com.xiang.yun.major.adcore.core;
 
 import android.content.Context;
@@ -9,9 +11,24 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.ViewGroup;
 
+import android.widget.FrameLayout;
+
 import com.xiang.yun.common.base.common.ad.XYAdRequest;
+import com.xiang.yun.major.adcore.ad.loader.AdLoader;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import unnamed.AdChainNode;
+import unnamed.AdPoolManager;
+import unnamed.AdStats;
+import unnamed.PoolKeys;
+import unnamed.PriceCalculator;
+import unnamed.PriceStore;
 
 public class XYAdHandler {
     private static volatile String loadFailure;
@@ -27,6 +44,52 @@ public class XYAdHandler {
     public boolean finished;
     public long startTime;
     public final AtomicBoolean started = new AtomicBoolean();
+    public String adType = "";
+    public AdLoader loader;
+    public AdChainNode chain;
+    public AdChainNode parentChain;
+    public IAdListener extraListener;
+    public final List<Object> tasks = new ArrayList<>();
+    public final List<Object> biddingHelper = new ArrayList<>();
+    private final PriceStore priceStore = new PriceStore();
+    private final Map<String, PriceCalculator.Result> priceResults = new HashMap<>();
+    private final Map<String, AdStats> stats = new HashMap<>();
+    private final Map<String, LoadRecord> loadRecords = new HashMap<>();
+
+    /** The handler and tag of one load. */
+    public static class HandlerParams {
+        public final XYAdHandler handler;
+        public final String tag;
+
+        public HandlerParams(XYAdHandler handler, String tag) {
+            this.handler = handler;
+            this.tag = tag;
+        }
+    }
+
+    /** What a load of a tag was like. */
+    public static class LoadRecord {
+        public String chainType;
+    }
+
+    /** Takes back loaders a chain no longer uses: they go to the cache pool. */
+    public class LoaderDispatcher {
+        public void dispatch(String adType, AdLoader loader) {
+            loader.detach();
+            ((AdPoolManager) AdPoolManager.getCachePool()).add(getPoolKey(), loader);
+        }
+    }
+
+    /** The restrictions of this handler's loads. */
+    public static class LoadConfig {
+        public boolean restricted;
+
+        public boolean isRestricted() {
+            return restricted;
+        }
+    }
+
+    public LoadConfig loadConfig;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private boolean loaded;
@@ -111,6 +174,30 @@ public class XYAdHandler {
     public String getLogTag() {
         return "XYAdHandler[" + request.getAdPositionId() + "]";
     }
+
+    public String getAdType() { return adType; }
+    public AdLoader pickLoader(boolean sort, boolean flag) { return chain != null ? chain.findLoader(sort) : null; }
+    public LoaderDispatcher getLoaderDispatcher() { return new LoaderDispatcher(); }
+    public synchronized AdStats getStats(String slotId) { return stats.computeIfAbsent(slotId, k -> new AdStats()); }
+    public static PriceStore getPriceStore(XYAdHandler handler) { return handler.priceStore; }
+    public void setPriceResult(String slotId, PriceCalculator.Result result) { priceResults.put(slotId, result); }
+    public PriceCalculator.Result getResult() { return priceResults.get(adSlotId); }
+    public String getPoolKey() { return PoolKeys.of(getAdPositionId()); }
+    public String getAdPositionType() { return adType; }
+    public String getPositionKey() { return getAdPositionId(); }
+    public LoadConfig getLoadConfig() { return loadConfig; }
+    public void onLoaderRemoved(String slotId, AdLoader loader) { loader.handler = null; }
+    public LoadRecord getLoadRecord(String tag) { return loadRecords.computeIfAbsent(tag, k -> new LoadRecord()); }
+    public List<Object> getBiddingHelper() { return biddingHelper; }
+    public void createContainerView() { container = new FrameLayout(context); }
+    public void addTask(Object task) { tasks.add(task); }
+    public void setListener(IAdListener listener) { extraListener = listener; }
+    /** Makes the handler's loader of its position, if it has none. */
+    public void startRequest() { if (loader == null) { loader = new AdLoader(getAdPositionId(), 0, adType, 0); loader.handler = this; loader.slotId = adSlotId; } }
+    public static AdChainNode getChain(XYAdHandler handler) { return handler.chain; }
+    public static void resetState(XYAdHandler handler) { handler.priceResults.remove(handler.adSlotId); }
+    public static void prepareLoad(XYAdHandler handler) { handler.startTime = System.currentTimeMillis(); }
+    public static void prepareRequest(XYAdHandler handler) { handler.finished = false; }
 
     public void handleMessage(String message) {
         Log.d(getLogTag(), message);

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A loader's ad parameters and the listener they report to. */
+public class AdParams {
+    public Object listener;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A pool of backup ads. */
+public interface BackupPool {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The backup pool: ads loaded ahead for positions that may fall back on them. */
+public class DefaultBackupPool extends AdPoolManager implements BackupPool {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Listens to an ad loader. */
+public interface LoaderListener {
+}

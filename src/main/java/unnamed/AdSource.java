@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An ad source of the SDK. */
+public class AdSource {
+}

@@ -6,4 +6,7 @@ import com.xiang.yun.major.adcore.core.IAdListener;
 public interface AdEventListener extends IAdListener {
     default void onAdClicked() {
     }
+
+    default void onAdShowFailed(AdError error) {
+    }
 }

@@ -46,7 +46,7 @@ public final class PositionLoadTask implements Runnable {
                         if (context == null) {
                             context = AppContext2.getAppContext();
                         }
-                        AdStateListener adStateListener = handlerParams.handler.listener;
+                        AdStateListener adStateListener = (AdStateListener) handlerParams.handler.listener;
                         if (adStateListener != null) {
                             adStateListener.onStart();
                         }
@@ -95,20 +95,20 @@ public final class PositionLoadTask implements Runnable {
             handlerParams.handler.getBiddingHelper();
             LogUtil.log("");
         }
-        AdChain adChain = XYAdHandler.getChain(handlerParams.handler);
+        AdChainNode adChain = XYAdHandler.getChain(handlerParams.handler);
         if (adChain != null) {
             XYAdHandler adHandler = handlerParams.handler;
             String tag = handlerParams.tag;
-            AdChain chainNode = adHandler.chain;
+            AdChainNode chainNode = adHandler.chain;
             boolean wrapped = chainNode instanceof AdChainWrapper;
             int hasMultiLoaderChain = 0;
             int hasSingleLoaderChain = 0;
             // Looks for chains holding fewer than two loaders and chains holding two or more
             for (; chainNode != null; chainNode = chainNode.parentChain) {
-                AdLoader adLoader = chainNode.firstLoader;
+                AdLoader adLoader = chainNode.headLoader;
                 int loaderCount = 0;
                 while (adLoader != null) {
-                    adLoader = adLoader.nextLoader;
+                    adLoader = adLoader.next;
                     loaderCount++;
                 }
                 if (loaderCount < 2) {
@@ -143,7 +143,7 @@ public final class PositionLoadTask implements Runnable {
             if (adChain instanceof AdChainWrapper) {
                 adChain = ((AdChainWrapper) adChain).wrapped;
             }
-            AdChain countedChain = adChain;
+            AdChainNode countedChain = adChain;
             int chainCount;
             if (countedChain == null) {
                 chainCount = 1;

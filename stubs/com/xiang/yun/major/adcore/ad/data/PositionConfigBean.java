@@ -26,6 +26,7 @@ public class PositionConfigBean {
     public static class PositionConfigItem {
         public String adPositionId;
         public String directSourceId;
+        public boolean bidding;
 
         public String getDirectSourceId() {
             return directSourceId;

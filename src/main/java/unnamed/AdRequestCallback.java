@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A request taking part in a bidding strategy. */
+public interface AdRequestCallback {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A native ad's data. */
+public class NativeAdData {
+}

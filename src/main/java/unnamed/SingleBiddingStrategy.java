@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One position bids alone. */
+public class SingleBiddingStrategy extends BiddingStrategy {
+}

@@ -17,19 +17,10 @@ public final class NetProtobuf {
             return new Response(DynamicMessage.parseFrom(TYPE, data));
         }
 
-        public static Builder newBuilder() { return new Builder(); }
-
         public int getCode() { return (Integer) get("code"); }
         public String getMsg() { return (String) get("msg"); }
         public ByteString getData() { return (ByteString) get("data"); }
 
-        @Override protected Builder builder() { return new Builder(); }
-
-        public static final class Builder extends PbMessage.Builder<Response> {
-            Builder() { super(TYPE, Response::new); }
-            public Builder setCode(int v) { set("code", v); return this; }
-            public Builder setMsg(String v) { set("msg", v); return this; }
-            public Builder setData(ByteString v) { set("data", v); return this; }
-        }
+        @Override protected PbMessage.Builder<Response> builder() { return new PbMessage.Builder<>(TYPE, Response::new); }
     }
 }

@@ -66,17 +66,7 @@ public abstract class PbMessage extends AbstractMessage {
     @Override public Message getDefaultInstanceForType() { return builder().build(); }
     @Override public Builder<?> newBuilderForType() { return builder(); }
     @Override public Builder<?> toBuilder() { return builder().mergeFrom(m); }
-    @Override public Parser<? extends Message> getParserForType() {
-        return new AbstractParser<Message>() {
-            @Override public Message parsePartialFrom(CodedInputStream in, ExtensionRegistryLite r) throws InvalidProtocolBufferException {
-                try {
-                    return builder().mergeFrom(in, r).buildPartial();
-                } catch (IOException e) {
-                    throw new InvalidProtocolBufferException(e);
-                }
-            }
-        };
-    }
+    @Override public Parser<? extends Message> getParserForType() { return m.getParserForType(); }
 
     /** Builds a message of type M through a DynamicMessage builder. */
     public static class Builder<M extends PbMessage> extends AbstractMessage.Builder<Builder<M>> {

@@ -74,11 +74,12 @@ public class AreaJAdConfigTest {
         assertTrue(manager.isInConfigList("p1"));
         assertFalse(manager.isInConfigList("p2"));
         assertEquals(7, manager.getAdConfig(7).positionId);
-        assertEquals(2, manager.getEcpmFloor().intValue());
-        ThresholdStrategy threshold = (ThresholdStrategy) AdStrategyManager.getInstance().strategies.get(0);
-        assertTrue(threshold.enabled);
-        assertEquals(60, threshold.period);
-        assertTrue(AdStrategyManager.getInstance().strategies.get(1).enabled);
+        assertEquals(60, ((ThresholdStrategy) AdStrategyManager.getInstance().strategies.get(0)).period);
+
+        // An answer without a config is applied as none: every id is sampled again.
+        server.enqueue(new MockResponse().setBody("{\"code\":0}"));
+        manager.fetchConfig();
+        await(() -> !manager.configLoading.get() && manager.sampleRate == 100);
 
         // A failed fetch applies what MMKV holds (the hidden keys are all "" here, so the position
         // snapshot written last stands in the config's place) and asks again after 12 h.

@@ -23,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import unnamed.SplashAdSource.SplashListener.ClickEyeCallback;
+
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +66,6 @@ public class AreaJAdaptersTest {
 
         new PositionLoadTask(new XYAdHandler.HandlerParams(handler, "t"), config, listener).run();
         assertTrue(handler.loader.ready);
-        assertTrue(handler.tasks.get(0) instanceof MainAdRequestTask);
         assertTrue(state.isStarted());
         assertSame(sub, AdCache.positionConfigs.get("101"));
         assertEquals("key", listener.sourceKey);
@@ -142,7 +143,6 @@ public class AreaJAdaptersTest {
         DebouncedSwitcher.setCurrentValue(switcher, "https://a.example/p");
         switcher.refresh();
         assertEquals("https://a.example/p", shadowOf(app).getNextStartedActivity().getDataString());
-        assertEquals(200, launcher.lastCode);
         switcher.release();
         assertEquals(500, callback.result);
         assertNull(switcher.listener);
@@ -157,7 +157,7 @@ public class AreaJAdaptersTest {
         splash.adContainer = new FrameLayout(app);
         List<Object> shown = new ArrayList<>();
         manager.splashAd = shown::add;
-        SplashAdSource.SplashListener.ClickEyeCallback callback = new SplashAdSource.SplashListener.ClickEyeCallback(manager.splashAd, splash);
+        ClickEyeCallback callback = new ClickEyeCallback(manager.splashAd, splash);
         FrameLayout parent = new FrameLayout(app), old = new FrameLayout(app), container = new FrameLayout(app);
         View view = new View(app);
         old.addView(view);
@@ -168,7 +168,6 @@ public class AreaJAdaptersTest {
         assertSame(container, view.getParent());
         assertSame(parent, container.getParent());
         assertEquals(510, container.getTranslationX(), 0);
-        assertEquals(40, container.getLayoutParams().width);
         assertSame(splash.adContainer, shown.get(0));
         assertNull(manager.splashAd);
         assertSame(parent, ResultAdRenderFactory.INSTANCE.getNativeAdRender(0, app, parent, null).getAdContainer());

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.xiang.yun.common.base.services.function.FunctionInnerBuy.FailureCallback;
+import com.xiang.yun.common.base.services.function.FunctionInnerBuy.OrderResult;
+import com.xiang.yun.common.base.services.function.FunctionInnerBuy.SuccessCallback;
+
+/** Hands a pay service's result to the caller of orderWithCommodity. */
+public abstract class PayResultListener {
+    public final SuccessCallback<OrderResult> successCallback;
+    public final FailureCallback failureCallback;
+    public final String orderId;
+
+    protected PayResultListener(SuccessCallback<OrderResult> successCallback, FailureCallback failureCallback, String orderId) {
+        this.successCallback = successCallback;
+        this.failureCallback = failureCallback;
+        this.orderId = orderId;
+    }
+
+    public void onResult(int code, String msg) {
+        PayResults.deliver(code, msg, orderId, successCallback, failureCallback);
+    }
+}

@@ -20,6 +20,9 @@ public class SessionManager {
 
     public void setLoggedIn(boolean loggedIn) {
         this.loggedIn = loggedIn;
+        if (!loggedIn) { // the app's gates read the session through UserSession
+            Prefs.sp().edit().remove(UserSession.KEY_TOKEN).apply();
+        }
     }
 
     public void setLogoutDone(boolean logoutDone) {

@@ -67,7 +67,9 @@ public class AreaBAccountAnalyticsTest {
     public void logoutMarksTheSessionAndClosesTheHintPage() {
         LogoutHintActivity page = Robolectric.buildActivity(LogoutHintActivity.class).setup().get();
         SessionManager.getInstance().updateLoginState(true, true, 1L);
+        Prefs.sp().edit().putString(UserSession.KEY_USER_ID, "u1").putString(UserSession.KEY_TOKEN, "t1").apply();
         new LogoutResponseListener(page).onResponse(new JSONObject());
+        assertFalse(UserSession.isLoggedIn());
         assertTrue(page.isFinishing());
         assertFalse(SessionManager.getInstance().loggedIn);
         assertTrue(SessionManager.getInstance().logoutDone);

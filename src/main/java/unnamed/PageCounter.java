@@ -8,7 +8,7 @@ public final class PageCounter {
 
     public static final class Store {
         public void encode(String key, long value) {
-            Prefs.sp().edit().putLong(key, value).apply();
+            Prefs.encode(key, value);
         }
 
         public void encode(String key, boolean value) {
@@ -25,7 +25,7 @@ public final class PageCounter {
     }
 
     public static void putInt(String key, int value) {
-        Prefs.sp().edit().putInt(key, value).apply();
+        Prefs.putInt(key, value);
     }
 
     public static boolean getBoolean(String key, boolean def) {
@@ -33,6 +33,6 @@ public final class PageCounter {
     }
 
     public static String getString(String key, String def) {
-        return Prefs.sp().getString(key, def);
+        return Prefs.read(key, String.class, def);
     }
 }

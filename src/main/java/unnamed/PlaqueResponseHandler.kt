@@ -12,7 +12,7 @@ class PlaqueResponseHandler(val value: String) {
             PrefsUtils.log(value + " plaque config failed", AppLaunchHelper.getLogTag())
             return
         }
-        val key = "plaque_expose_" + value + PrefsUtils.today()
+        val key = AppLaunchHelper.KEY_COUNT_EXPOSE + value + PrefsUtils.today()
         Prefs.putInt(key, Prefs.getInt(key) + 1)
     }
 }

@@ -12,7 +12,7 @@ import com.lorvaria.base.CommonApp;
 public final class Prefs {
     static final String FILE = "app_prefs";
 
-    static SharedPreferences sp() {
+    public static SharedPreferences sp() {
         return CommonApp.getInstance().getContext().getSharedPreferences(FILE, Context.MODE_PRIVATE);
     }
 
@@ -22,8 +22,12 @@ public final class Prefs {
      */
     @SuppressWarnings("unchecked")
     static <T> T read(String key, T def) {
+        return read(key, (Class<T>) def.getClass(), def);
+    }
+
+    static <T> T read(String key, Class<T> type, T def) {
         Object value = sp().getAll().get(key);
-        return def.getClass().isInstance(value) ? (T) value : def;
+        return type.isInstance(value) ? type.cast(value) : def;
     }
 
     public static long getLong(String key, long def) {

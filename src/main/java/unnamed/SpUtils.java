@@ -3,15 +3,15 @@ package unnamed;
 /** Typed reads and writes of the app's store (see {@link Prefs}). */
 public final class SpUtils {
     public static void putInt(String key, int value) {
-        Prefs.sp().edit().putInt(key, value).apply();
+        Prefs.putInt(key, value);
     }
 
     public static int getInt(String key, int def) {
-        return Prefs.sp().getInt(key, def);
+        return Prefs.getInt(key, def);
     }
 
     public static void putLong(String key, long value) {
-        Prefs.sp().edit().putLong(key, value).apply();
+        Prefs.encode(key, value);
     }
 
     public static long getLong(String key) {
@@ -19,7 +19,7 @@ public final class SpUtils {
     }
 
     public static long getLong(String key, long def) {
-        return Prefs.sp().getLong(key, def);
+        return Prefs.getLong(key, def);
     }
 
     public static void putBoolean(String key, boolean value) {

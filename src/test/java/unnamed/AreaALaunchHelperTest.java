@@ -39,7 +39,7 @@ public class AreaALaunchHelperTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        return Prefs.getInt("plaque_expose_" + value + PrefsUtils.today());
+        return Prefs.getInt(AppLaunchHelper.KEY_COUNT_EXPOSE + value + PrefsUtils.today());
     }
 
     @Test

@@ -44,7 +44,7 @@ public class AreaJAdConfigTest {
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("api.base.url");
+        System.setProperty("api.base.url", "http://127.0.0.1:9/");
         server.shutdown();
     }
 

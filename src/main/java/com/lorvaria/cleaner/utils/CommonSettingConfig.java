@@ -1,10 +1,8 @@
 package com.lorvaria.cleaner.utils;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.lorvaria.base.CommonApp;
-
+import unnamed.Prefs;
 import unnamed.SpUtils;
 
 /**
@@ -19,8 +17,6 @@ public final class CommonSettingConfig {
 
     private static final CommonSettingConfig INSTANCE = new CommonSettingConfig();
 
-    private volatile String commonConfig;
-
     private CommonSettingConfig() {
     }
 
@@ -29,23 +25,19 @@ public final class CommonSettingConfig {
     }
 
     private static SharedPreferences prefs() {
-        return CommonApp.getInstance().getContext().getSharedPreferences("common_setting", Context.MODE_PRIVATE);
+        return Prefs.sp();
     }
 
     public void onWallpaperRequested() {
         SpUtils.putLong(KEY_WALLPAPER_REQUEST_TIME, System.currentTimeMillis());
     }
 
-    /** The stored common config JSON, read from the store once. */
+    /** The stored common config JSON. */
     public String getCommonConfig() {
-        if (commonConfig == null) {
-            commonConfig = prefs().getString(KEY_COMMON_CONFIG, "");
-        }
-        return commonConfig;
+        return prefs().getString(KEY_COMMON_CONFIG, "");
     }
 
     public void setCommonConfig(String json) {
-        commonConfig = json;
         prefs().edit().putString(KEY_COMMON_CONFIG, json).apply();
     }
 
@@ -55,10 +47,6 @@ public final class CommonSettingConfig {
 
     public void setUserGroup(String json) {
         prefs().edit().putString(KEY_USER_GROUP, json).apply();
-    }
-
-    public String getBottomTab() {
-        return prefs().getString(KEY_BOTTOM_TAB, "");
     }
 
     public void setBottomTab(String json) {

@@ -1,6 +1,5 @@
 package unnamed;
 
-/** An ad source of a position: its name. */
+/** An ad source of a position. */
 public class AdSourceInfo {
-    public String name;
 }

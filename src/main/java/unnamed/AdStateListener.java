@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 /** The request parameters of an ad (its container and view decorator) and its load state. */
 public class AdStateListener implements IAdRequestParams {
     private ViewGroup container;
-    private Object decorator;
     private volatile boolean started;
 
     public void setContainer(ViewGroup container) {
@@ -17,12 +16,8 @@ public class AdStateListener implements IAdRequestParams {
         return container;
     }
 
+    /** The stand-in ad SDK draws no ad view, so there is nothing to decorate. */
     public void setDecorator(Object decorator) {
-        this.decorator = decorator;
-    }
-
-    public Object getDecorator() {
-        return decorator;
     }
 
     /** Called when a load of the ad starts. */

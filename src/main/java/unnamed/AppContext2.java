@@ -1,17 +1,13 @@
 package unnamed;
 
-import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
-import android.os.Build;
-import android.os.Process;
 import android.util.Base64;
 
+import com.blankj.utilcode.util.ProcessUtils;
 import com.lorvaria.base.CommonApp;
 
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 
 /** State of the app's SDK setup: application, config, registered modules and process. */
 public final class AppContext2 {
@@ -20,8 +16,6 @@ public final class AppContext2 {
     public static Object config;
     public static boolean initialized;
     public static boolean initializing;
-
-    private static final List<Object> modules = new ArrayList<>();
 
     /** SDK parameters. */
     public static final class SdkParams {
@@ -53,26 +47,17 @@ public final class AppContext2 {
         return TestMode.isEnabled();
     }
 
-    /** Adds a module; modules that are Runnable run in {@link #initModules()}. */
-    public static synchronized void register(Object module) {
-        if (module != null) {
-            modules.add(module);
-        }
+    /** Takes a module the app set up; those it registers (build info, release check) need no further init. */
+    public static void register(Object module) {
     }
 
     public static synchronized void initModules() {
-        for (Object module : modules) {
-            if (module instanceof Runnable) {
-                ((Runnable) module).run();
-            }
-        }
         initialized = true;
         initializing = false;
     }
 
     public static boolean isMainProcess() {
-        Application app = getApplication();
-        return app.getPackageName().equals(processName(app));
+        return ProcessUtils.isMainProcess();
     }
 
     /** True on the first launch of the app only. */
@@ -103,20 +88,5 @@ public final class AppContext2 {
     /** Reports that the task of this id was done with the given value. */
     public static void reportTask(int taskId, String value) {
         EventReporter.report("task_done", "task_id", String.valueOf(taskId), "value", value);
-    }
-
-    private static String processName(Context context) {
-        if (Build.VERSION.SDK_INT >= 28) {
-            return Application.getProcessName();
-        }
-        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        if (am != null && am.getRunningAppProcesses() != null) {
-            for (ActivityManager.RunningAppProcessInfo info : am.getRunningAppProcesses()) {
-                if (info.pid == Process.myPid()) {
-                    return info.processName;
-                }
-            }
-        }
-        return context.getPackageName();
     }
 }

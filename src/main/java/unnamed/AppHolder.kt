@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import com.blankj.utilcode.util.AppUtils
 import com.lorvaria.base.CommonApp
 
 /** The running application, for the string helpers. */
@@ -8,10 +9,7 @@ object AppHolder {
     @JvmStatic
     fun getApplication(): Application = CommonApp.getInstance().getApplication()
 
-    /** The label of the installed package [packageName], read through [application]'s package manager. */
+    /** The label of the installed package [packageName]. */
     @JvmStatic
-    fun getResName(application: Application?, packageName: String): String {
-        val pm = (application ?: getApplication()).packageManager
-        return pm.getApplicationLabel(pm.getApplicationInfo(packageName, 0)).toString()
-    }
+    fun getResName(application: Application?, packageName: String): String = AppUtils.getAppName(packageName)
 }

@@ -1,25 +1,13 @@
 package unnamed;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import com.blankj.utilcode.util.ImageUtils;
+
 public final class BitmapUtils {
-    /** The drawable drawn into a bitmap of its size (1x1 if it has none); null for null. */
+    /** The drawable drawn into a bitmap of its size; null for null. */
     public static Bitmap toBitmap(Drawable drawable) {
-        if (drawable == null) {
-            return null;
-        }
-        if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null) {
-            return ((BitmapDrawable) drawable).getBitmap();
-        }
-        int width = Math.max(1, drawable.getIntrinsicWidth());
-        int height = Math.max(1, drawable.getIntrinsicHeight());
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        drawable.setBounds(0, 0, width, height);
-        drawable.draw(canvas);
-        return bitmap;
+        return drawable == null ? null : ImageUtils.drawable2Bitmap(drawable);
     }
 }

@@ -8,10 +8,7 @@ import com.lorvaria.cleaner.utils.CommonSettingConfig;
 
 /** Stores the bottom-tab config of the home page: the local tab module's tabs, when the build has them. */
 public class BottomTabConfigTask implements Runnable {
-    private final Activity activity;
-
     public BottomTabConfigTask(Activity activity) {
-        this.activity = activity;
     }
 
     @Override

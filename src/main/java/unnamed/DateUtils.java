@@ -3,11 +3,11 @@ package unnamed;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.Configuration;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.lorvaria.base.CommonApp;
 
 import java.util.Calendar;
@@ -71,8 +71,7 @@ public final class DateUtils {
     }
 
     public static boolean isTablet() {
-        return (CommonApp.getInstance().getContext().getResources().getConfiguration().screenLayout
-                & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+        return DeviceUtils.isTablet();
     }
 
     /** The HTTP method name of a Volley {@link Request.Method} code. */

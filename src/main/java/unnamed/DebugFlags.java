@@ -1,14 +1,11 @@
 package unnamed;
 
-import android.content.pm.ApplicationInfo;
-
-import com.lorvaria.base.CommonApp;
+import com.blankj.utilcode.util.AppUtils;
 
 /** Debug switch: true when the installed app is debuggable. */
 public final class DebugFlags {
     public static boolean isEnabled() {
-        return (CommonApp.getInstance().getContext().getApplicationInfo().flags
-                & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        return AppUtils.isAppDebug();
     }
 
     public static boolean isDebug() {

@@ -2,8 +2,7 @@ package unnamed
 
 import android.app.Application
 import android.content.Context
-import android.provider.Settings
-import java.io.File
+import com.blankj.utilcode.util.DeviceUtils
 
 object DeviceInfo {
     /** Reports the device flags to the server through the launch module, with the other start reports. */
@@ -13,10 +12,8 @@ object DeviceInfo {
     }
 
     @JvmStatic
-    fun isRooted(context: Context): Boolean =
-        listOf("/system/bin/su", "/system/xbin/su", "/sbin/su").any { File(it).exists() }
+    fun isRooted(context: Context): Boolean = DeviceUtils.isDeviceRooted()
 
     @JvmStatic
-    fun isDeveloperMode(context: Context): Boolean =
-        Settings.Global.getInt(context.contentResolver, Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0) != 0
+    fun isDeveloperMode(context: Context): Boolean = DeviceUtils.isDevelopmentSettingsEnabled()
 }

@@ -1,17 +1,12 @@
 package unnamed;
 
-import android.util.Log;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Reports analytics events. No analytics SDK runs here, so each event is written to the log
- * (tag "EventReporter") as its name and its properties in JSON.
- */
+/** Reports analytics events through the analytics SDK, with their properties in JSON. */
 public final class EventReporter {
-    static final String TAG = "EventReporter";
-
     /** Reports an event with properties given as key, value, key, value... */
     public static void report(String event, String... keyValues) {
         JSONObject props = new JSONObject();
@@ -30,6 +25,6 @@ public final class EventReporter {
     }
 
     public static void track(String event, JSONObject props) {
-        Log.i(TAG, event + " " + props);
+        SensorsDataAPI.sharedInstance().track(event, props);
     }
 }

@@ -1,12 +1,10 @@
 package unnamed;
 
-import android.text.TextUtils;
-
-import java.io.File;
+import com.blankj.utilcode.util.FileUtils;
 
 public final class FileUtil {
     public static boolean isFileExists(String path) {
-        return !TextUtils.isEmpty(path) && new File(path).exists();
+        return FileUtils.isFileExists(path);
     }
 
     public static StringBuilder newPathBuilder(String base) {

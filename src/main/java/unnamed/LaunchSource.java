@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Where the last launch click came from (set by the launcher entry points, read by the start page). */
+/** Where the last launch click came from (read by the start page; nothing in this app sets it). */
 public final class LaunchSource {
     public static String clickFrom;
 

@@ -41,7 +41,7 @@ public class LooperPool {
 
     public void startThreads() {
         for (int i = 0; i < 2; i++) {
-            HandlerThread thread = new HandlerThread(StringOps.joinInt("com.base.HandlerThread-", i));
+            HandlerThread thread = new HandlerThread(StringOps.concat("com.base.HandlerThread-", i));
             thread.start();
 
             CountingHandler handler = new CountingHandler(thread.getLooper());

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.Utils;
 import com.lorvaria.base.database.AppDatabase;
 
@@ -10,9 +11,7 @@ public final class MediaFileUtils {
 
     /** The text after the last dot of the URI's last segment, as written; "" when there is none. */
     public static String getExtension(Uri uri) {
-        String name = uri.getLastPathSegment();
-        int dot = name == null ? -1 : name.lastIndexOf('.');
-        return dot < 0 || name.lastIndexOf('/') > dot ? "" : name.substring(dot + 1);
+        return FileUtils.getFileExtension(uri.getLastPathSegment());
     }
 
     /** Whether a recovered-picture record names this path. Reads the database: not on the main thread. */

@@ -176,7 +176,7 @@ public class MediaScanner extends BaseScanner {
 
     /**
      * Polls one item and advances progress. File and DocumentNode items give their name to the
-     * filter, which queues pictures. Every call increments processedCount twice.
+     * filter, which queues pictures.
      */
     public final void processNextItem(ScanCallback<ScanResult> callback) {
         File file;

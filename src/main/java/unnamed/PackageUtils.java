@@ -1,17 +1,13 @@
 package unnamed;
 
-import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.AppUtils;
+
 public final class PackageUtils {
     public static boolean isInstalled(String packageName) {
-        try {
-            AppContext.AppContextHolder.instance.context.getPackageManager().getPackageInfo(packageName, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        return AppUtils.isAppInstalled(packageName);
     }
 
     /**

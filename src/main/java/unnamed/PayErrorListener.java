@@ -1,19 +1,9 @@
 package unnamed;
 
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.xiang.yun.common.base.services.function.FunctionInnerBuy.CallbackResult;
 import com.xiang.yun.common.base.services.function.FunctionInnerBuy.FailureCallback;
 
-public class PayErrorListener implements Response.ErrorListener {
-    public final FailureCallback failureCallback;
-
+public class PayErrorListener extends CommodityListErrorListener {
     public PayErrorListener(FailureCallback failureCallback) {
-        this.failureCallback = failureCallback;
-    }
-
-    @Override
-    public void onErrorResponse(VolleyError error) {
-        failureCallback.onFailure(CallbackResult.fromError(error));
+        super(failureCallback);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.xiang.yun.common.base.services.function.FunctionInnerBuy.CallbackResult;
 import com.xiang.yun.common.base.services.function.FunctionInnerBuy.FailureCallback;
 import com.xiang.yun.common.base.services.function.FunctionInnerBuy.OrderResult;
 import com.xiang.yun.common.base.services.function.FunctionInnerBuy.SuccessCallback;
@@ -16,7 +17,14 @@ public abstract class PayResultListener {
         this.orderId = orderId;
     }
 
+    /** Code 0 is paid: the order id goes to the success callback; any other code is a failure. */
     public void onResult(int code, String msg) {
-        PayResults.deliver(code, msg, orderId, successCallback, failureCallback);
+        if (code == 0) {
+            OrderResult result = new OrderResult();
+            result.setOrderId(orderId);
+            successCallback.onSuccess(result);
+        } else {
+            failureCallback.onFailure(new CallbackResult(code, msg));
+        }
     }
 }

@@ -3,16 +3,16 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
-import android.provider.Settings;
 import android.util.Log;
+
+import com.blankj.utilcode.util.PermissionUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Spliterator;
-import java.util.function.Consumer;
 import java.util.function.Function;
+import java.util.stream.StreamSupport;
 
 /** Small app helpers: page flags, main-thread posts, starting pages, permission, log, date key. */
 public final class PrefsUtils {
@@ -39,7 +39,7 @@ public final class PrefsUtils {
 
     /** Whether the app may draw over other apps (granted at install before Android 6). */
     public static boolean isPermissionGranted(Activity activity) {
-        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(activity);
+        return PermissionUtils.isGrantedDrawOverlays();
     }
 
     public static void log(String message, String tag) {
@@ -53,33 +53,6 @@ public final class PrefsUtils {
 
     /** A spliterator giving the function's result for each element of the source. */
     public static <T, R> Spliterator<R> mapSpliterator(Spliterator<T> source, Function<? super T, ? extends R> fn) {
-        return new Spliterator<R>() {
-            @Override
-            public boolean tryAdvance(Consumer<? super R> action) {
-                return source.tryAdvance(t -> action.accept(fn.apply(t)));
-            }
-
-            @Override
-            public void forEachRemaining(Consumer<? super R> action) {
-                source.forEachRemaining(t -> action.accept(fn.apply(t)));
-            }
-
-            @Override
-            public Spliterator<R> trySplit() {
-                Spliterator<T> split = source.trySplit();
-                return split == null ? null : mapSpliterator(split, fn);
-            }
-
-            @Override
-            public long estimateSize() {
-                return source.estimateSize();
-            }
-
-            @Override
-            public int characteristics() {
-                return source.characteristics()
-                        & ~(Spliterator.DISTINCT | Spliterator.NONNULL | Spliterator.SORTED);
-            }
-        };
+        return StreamSupport.stream(source, false).<R>map(fn).spliterator();
     }
 }

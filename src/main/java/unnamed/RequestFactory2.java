@@ -18,8 +18,7 @@ public final class RequestFactory2 {
     }
 
     public static int getStatusBarHeight(Resources resources) {
-        int id = resources.getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? resources.getDimensionPixelSize(id) : 0;
+        return BarUtils.getStatusBarHeight();
     }
 
     /** The server URL of a service (see ServiceTypes). */

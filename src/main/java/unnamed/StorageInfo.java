@@ -1,7 +1,6 @@
 package unnamed;
 
-import android.os.Environment;
-import android.os.StatFs;
+import com.blankj.utilcode.util.SDCardUtils;
 
 /** The device's internal storage. */
 public final class StorageInfo {
@@ -10,7 +9,6 @@ public final class StorageInfo {
 
     /** Total bytes of the data partition. */
     public static long getStorageSize() {
-        StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
-        return stat.getTotalBytes();
+        return SDCardUtils.getInternalTotalSize();
     }
 }

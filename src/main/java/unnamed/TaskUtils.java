@@ -1,8 +1,5 @@
 package unnamed;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -13,7 +10,6 @@ public final class TaskUtils {
 
     private static final ExecutorService BACKGROUND = Executors.newSingleThreadExecutor();
     private static final ExecutorService IO = Executors.newCachedThreadPool();
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private TaskUtils() {
     }
@@ -27,6 +23,6 @@ public final class TaskUtils {
     }
 
     public static void postDelayed(Runnable task, long delayMillis) {
-        MAIN.postDelayed(task, delayMillis);
+        Handler2.postDelayed(task, delayMillis);
     }
 }

@@ -6,9 +6,6 @@ public final class TextCompat {
     }
 
     public static boolean equals(String a, String b, boolean ignoreCase) {
-        if (a == null) {
-            return b == null;
-        }
-        return ignoreCase ? a.equalsIgnoreCase(b) : a.equals(b);
+        return kotlin.text.StringsKt.equals(a, b, ignoreCase);
     }
 }

@@ -10,7 +10,6 @@ class WrappedCallback(private val manager: ConfigManager, private val inner: IRe
     }
 
     override fun onFailure(code: String?, msg: String?) {
-        manager.lastError = code
         inner?.onFailure(code, msg)
     }
 }

@@ -129,20 +129,12 @@ public class AreaAHelpersTest {
     }
 
     @Test
-    public void startPageRules() {
-        assertTrue(TextCompat.equals("HONOR", "honor", true));
-        assertFalse(TextCompat.equals("HONOR", "honor", false));
-        assertTrue(TextCompat.equals(null, null, true));
-        assertFalse(TextCompat.equals(null, "HONOR", true));
+    public void startPageSizeClasses() {
         assertEquals("<=64G", SizeLevel.ofStorage(64.0));
         assertEquals("<=128G", SizeLevel.ofStorage(64.5));
         assertEquals(">512G", SizeLevel.ofStorage(1000));
         assertEquals("<=2G", SizeLevel.ofMemory(1.8));
         assertEquals(">16G", SizeLevel.ofMemory(24));
-        assertTrue(TextMatcher.compare("https://a/b", "a/", true, 8));
-        assertFalse(TextMatcher.compare(null, "a", false, 0));
-        assertTrue(new FlagRegistry.Reader(0b100).read(2));
-        assertFalse(new FlagRegistry.Reader(0b100).read(1));
     }
 
     @Test

@@ -131,7 +131,7 @@ public class AreaBAccountAnalyticsTest {
         ShadowLog.clear();
         new ConfigFetchCallback().onFetched(tracker);
         WorkerThreads.EXECUTOR.submit(() -> { }).get();
-        return ShadowLog.getLogsForTag("EventReporter").size();
+        return ShadowLog.getLogsForTag("SA.SensorsDataAPI").size();
     }
 
     @Test

@@ -106,15 +106,18 @@ public class AreaJAdaptersTest {
         server.enqueue(new MockResponse().setBody("{\"code\":0,\"msg\":\"ok\",\"data\":{\"coin\":5}}"));
         server.start();
         System.setProperty("api.base.url", server.url("/").toString());
-        List<ApiResponse<Award>> got = new ArrayList<>();
-        new AwardRequestTask(app).requestAward(new ApiCallback<ApiResponse<Award>>() {
-            @Override public void onSuccess(ApiResponse<Award> r) { got.add(r); }
-            @Override public void onFailure(String message) { }
-        });
-        AreaJAdConfigTest.await(() -> !got.isEmpty());
-        assertEquals(5, got.get(0).data.coin);
-        System.clearProperty("api.base.url");
-        server.shutdown();
+        try {
+            List<ApiResponse<Award>> got = new ArrayList<>();
+            new AwardRequestTask(app).requestAward(new ApiCallback<ApiResponse<Award>>() {
+                @Override public void onSuccess(ApiResponse<Award> r) { got.add(r); }
+                @Override public void onFailure(String message) { }
+            });
+            AreaJAdConfigTest.await(() -> !got.isEmpty());
+            assertEquals(5, got.get(0).data.coin);
+        } finally {
+            System.setProperty("api.base.url", "http://127.0.0.1:9/");
+            server.shutdown();
+        }
     }
 
     @Test
@@ -129,7 +132,7 @@ public class AreaJAdaptersTest {
         // The config request's header name is hidden (empty here): okhttp refuses it, so it fails.
         new AdConfigRequestTask(new UrlProvider(), request, r -> events.add("answer"), fallback).run();
         AreaJAdConfigTest.await(() -> events.contains("hideLoading"));
-        assertSame(loader.adConfig, loader.loadedConfig);
+        assertSame(loader.adConfig, AdCache.positionConfigs.get(loader.adConfig.getAdPosId()));
         assertTrue(PositionCache.firstAdPosIds.contains("200"));
         new ErrorDispatchRunnable(e -> events.add("error " + ((StarbabaServerError) e).code), new StarbabaServerError(7, "x")).run();
         assertTrue(events.contains("error 7"));

@@ -2,12 +2,12 @@
 // Android). Each MMKV id is kept in a SharedPreferences file of the same name.
 package com.tencent.mmkv;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.blankj.utilcode.util.Utils;
+
 public class MMKV {
-    private static final String DEFAULT_ID = "mmkv.default";
     private static volatile Context appContext;
 
     private final SharedPreferences prefs;
@@ -19,10 +19,6 @@ public class MMKV {
     public static String initialize(Context context) {
         appContext = context.getApplicationContext();
         return appContext.getFilesDir().getAbsolutePath() + "/mmkv";
-    }
-
-    public static MMKV defaultMMKV() {
-        return mmkvWithID(DEFAULT_ID);
     }
 
     public static MMKV mmkvWithID(String mmapID) {
@@ -49,24 +45,6 @@ public class MMKV {
         return true;
     }
 
-    public boolean decodeBool(String key) {
-        return decodeBool(key, false);
-    }
-
-    public boolean decodeBool(String key, boolean defaultValue) {
-        Object value = prefs.getAll().get(key);
-        return value instanceof Boolean ? (Boolean) value : defaultValue;
-    }
-
-    public int decodeInt(String key) {
-        return decodeInt(key, 0);
-    }
-
-    public int decodeInt(String key, int defaultValue) {
-        Object value = prefs.getAll().get(key);
-        return value instanceof Number ? ((Number) value).intValue() : defaultValue;
-    }
-
     public long decodeLong(String key) {
         return decodeLong(key, 0L);
     }
@@ -85,33 +63,12 @@ public class MMKV {
         return value instanceof String ? (String) value : defaultValue;
     }
 
-    public boolean containsKey(String key) {
-        return prefs.contains(key);
-    }
-
-    public void removeValueForKey(String key) {
-        prefs.edit().remove(key).apply();
-    }
-
     public void clearAll() {
         prefs.edit().clear().apply();
     }
 
     /** The context given to initialize(), else the running application. */
     private static Context context() {
-        if (appContext == null) {
-            try {
-                Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-                if (app != null) {
-                    appContext = ((Application) app).getApplicationContext();
-                }
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("You should Call MMKV.initialize() first.", e);
-            }
-        }
-        if (appContext == null) {
-            throw new IllegalStateException("You should Call MMKV.initialize() first.");
-        }
-        return appContext;
+        return appContext != null ? appContext : Utils.getApp();
     }
 }

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
+import com.blankj.utilcode.util.Utils;
+
 /**
  * Holds the running Application: the app's single Context source. The Application class calls
  * {@link #init(Application)} first thing; until then the process's current Application is used.
@@ -28,12 +30,7 @@ public class CommonApp {
 
     public Application getApplication() {
         if (application == null) {
-            try {
-                application = (Application) Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null);
-            } catch (Exception e) {
-                throw new IllegalStateException("CommonApp.init was not called", e);
-            }
+            application = Utils.getApp();
         }
         return application;
     }

@@ -1,8 +1,7 @@
-// Stand-in for ARouter's Postcard: a route path with the extras and flags to start its target with.
+// Stand-in for ARouter's Postcard: a route path with the extras to start its target with.
 // navigation() hands it to the ARouter stand-in, which finds the target among the manifest activities.
 package com.alibaba.android.arouter.facade;
 
-import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -13,7 +12,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 public final class Postcard {
     private final String path;
     private final Bundle extras = new Bundle();
-    private int flags;
 
     public Postcard(String path) {
         this.path = path;
@@ -35,17 +33,8 @@ public final class Postcard {
         return extras;
     }
 
-    public int getFlags() {
-        return flags;
-    }
-
     public Postcard withBoolean(String key, boolean value) {
         extras.putBoolean(key, value);
-        return this;
-    }
-
-    public Postcard withFlags(int flags) {
-        this.flags = flags;
         return this;
     }
 
@@ -58,10 +47,6 @@ public final class Postcard {
     }
 
     public Object navigation(Context context, NavigationCallback callback) {
-        return ARouter.getInstance().navigation(context, this, -1, callback);
-    }
-
-    public void navigation(Activity activity, int requestCode) {
-        ARouter.getInstance().navigation(activity, this, requestCode, null);
+        return ARouter.getInstance().navigation(context, this, callback);
     }
 }

@@ -12,14 +12,14 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.callback.NavigationCallback;
 import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.Utils;
 
 public final class ARouter {
     private static final String TAG = "ARouter";
@@ -65,7 +65,7 @@ public final class ARouter {
     }
 
     /** Starts the activity whose @Route path is the postcard's; a path no activity has is reported lost. */
-    public Object navigation(Context context, Postcard postcard, int requestCode, NavigationCallback callback) {
+    public Object navigation(Context context, Postcard postcard, NavigationCallback callback) {
         Context ctx = context != null ? context : application();
         Class<?> target = findRoute(ctx, postcard.getPath());
         if (target == null) {
@@ -77,27 +77,15 @@ public final class ARouter {
         }
         Intent intent = new Intent(ctx, target);
         intent.putExtras(postcard.getExtras());
-        if (postcard.getFlags() != 0) {
-            intent.setFlags(postcard.getFlags());
-        }
         if (!(ctx instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        Runnable start = () -> {
-            if (requestCode >= 0 && ctx instanceof Activity) {
-                ((Activity) ctx).startActivityForResult(intent, requestCode);
-            } else {
-                ctx.startActivity(intent);
-            }
+        ThreadUtils.runOnUiThread(() -> {
+            ctx.startActivity(intent);
             if (callback != null) {
                 callback.onArrival(postcard);
             }
-        };
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            start.run();
-        } else {
-            new Handler(Looper.getMainLooper()).post(start);
-        }
+        });
         return null;
     }
 
@@ -128,21 +116,8 @@ public final class ARouter {
         return null;
     }
 
-    /** The application given to init(), else the running one (nothing in this app calls init()). */
+    /** The context given to init(), else the running application. */
     private static Context application() {
-        if (appContext == null) {
-            try {
-                Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-                if (app != null) {
-                    appContext = ((Application) app).getApplicationContext();
-                }
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("ARouter::Init::Invoke init(context) first!", e);
-            }
-        }
-        if (appContext == null) {
-            throw new IllegalStateException("ARouter::Init::Invoke init(context) first!");
-        }
-        return appContext;
+        return appContext != null ? appContext : Utils.getApp();
     }
 }

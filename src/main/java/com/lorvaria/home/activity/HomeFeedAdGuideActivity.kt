@@ -30,6 +30,7 @@ import unnamed.FeedAdCallback
 import unnamed.Handler2
 import unnamed.LottieHelper
 import unnamed.PageCounter
+import unnamed.SpStore
 import unnamed.SpUtils
 import unnamed.StringDecoder
 import unnamed.UserSession
@@ -54,7 +55,8 @@ class HomeFeedAdGuideActivity : AbstractActivity<ActivityHomeGuideBinding>(), Vi
         val lastShowTimeKey = StringDecoder.decode("")
 
         fun isGuideEnabled(): Boolean {
-            return SpUtils.getBoolean(StringDecoder.decode(""), true)
+            val table = SpStore("sp_table_config")
+            return table.getBoolean(StringDecoder.decode(""), true)
         }
 
         fun startIfIntervalPassed(context: Context) {
@@ -72,7 +74,7 @@ class HomeFeedAdGuideActivity : AbstractActivity<ActivityHomeGuideBinding>(), Vi
 
     override fun finish() {
         super.finish()
-        SpUtils.putBoolean(StringDecoder.decode(""), false)
+        SpStore("sp_table_config").putBoolean(StringDecoder.decode(""), false)
         isAdRequesting = false
     }
 
@@ -157,7 +159,8 @@ class HomeFeedAdGuideActivity : AbstractActivity<ActivityHomeGuideBinding>(), Vi
 
             // 信息流广告
             val adId = if (isGuideEnabled()) {
-                if (SpUtils.getBoolean("KEY_GET_USER_GROUP", false)) {
+                val preferences = SpStore("sp_table_config")
+                if (preferences.getBoolean("KEY_GET_USER_GROUP", false)) {
                     "30063"
                 } else "20008"
             } else {
@@ -176,7 +179,7 @@ class HomeFeedAdGuideActivity : AbstractActivity<ActivityHomeGuideBinding>(), Vi
                     StringDecoder.decode("")
                     StringDecoder.decode("")
 
-                    val backupAdId = if (SpUtils.getBoolean("KEY_GET_USER_GROUP", false)) {
+                    val backupAdId = if (SpStore("sp_table_config").getBoolean("KEY_GET_USER_GROUP", false)) {
                         "30063"
                     } else "20008"
                     if (adId == backupAdId) {
@@ -229,8 +232,9 @@ class HomeFeedAdGuideActivity : AbstractActivity<ActivityHomeGuideBinding>(), Vi
                 }
             })
             guideAdHandler?.load()
+            val preferences = SpStore("sp_table_config")
 
-            if (adId == if (SpUtils.getBoolean("KEY_GET_USER_GROUP", false)) {
+            if (adId == if (preferences.getBoolean("KEY_GET_USER_GROUP", false)) {
                         "30063"
                     } else "20008") {
                 val backupAdId = if (SpUtils.getBoolean("KEY_GET_USER_GROUP", false)) {

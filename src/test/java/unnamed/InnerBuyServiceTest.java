@@ -11,6 +11,7 @@ import com.xiang.yun.common.base.services.function.FunctionInnerBuy.CallbackResu
 import com.xiang.yun.common.base.services.function.FunctionInnerBuy.GlobalUser;
 import com.xiang.yun.common.base.services.function.FunctionInnerBuy.OrderConfig;
 import com.xiang.yun.common.base.services.function.FunctionInnerBuy.OrderResult;
+import com.xiang.yun.encode.EncodeUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.concurrent.atomic.AtomicReference;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -42,6 +48,7 @@ public class InnerBuyServiceTest {
     @After
     public void tearDown() throws Exception {
         WeChatPayService.paid = false;
+        EncodeUtils.aesKey = "";
         System.setProperty("api.base.url", "http://127.0.0.1:9/"); // closed loopback port, as in the pom
         server.shutdown();
     }
@@ -116,14 +123,21 @@ public class InnerBuyServiceTest {
         assertEquals(-1, ((CallbackResult) order(3)).getCode());
         assertEquals(0, server.getRequestCount());
 
-        answer("{\"\":\"o-1\"}");
+        // order id and pay parameters share the hidden key here; the parameters come AES-encrypted
+        EncodeUtils.aesKey = "0123456789abcdef";
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(EncodeUtils.aesKey.getBytes(StandardCharsets.UTF_8), "AES"));
+        String sealed = Base64.getEncoder().encodeToString(cipher.doFinal("pay".getBytes(StandardCharsets.UTF_8)));
+        answer("{\"\":\"" + sealed + "\"}");
         assertEquals(-2, ((CallbackResult) order(0)).getCode());
-        answer("{\"\":\"o-1\"}");
+        answer("{\"\":\"" + sealed + "\"}");
         assertEquals(6001, ((CallbackResult) order(2)).getCode());
 
         WeChatPayService.paid = true;
-        answer("{\"\":\"o-1\"}");
-        assertEquals("o-1", ((OrderResult) order(1)).getOrderId());
-        assertEquals(3, server.getRequestCount());
+        answer("{\"\":\"not-encrypted\"}");
+        assertEquals(-1, ((CallbackResult) order(1)).getCode());
+        answer("{\"\":\"" + sealed + "\"}");
+        assertEquals(sealed, ((OrderResult) order(1)).getOrderId());
+        assertEquals(4, server.getRequestCount());
     }
 }

@@ -1,12 +1,9 @@
-// Stand-in for the ad SDK's AES helper (com.xiang.yun), which is not served. The SDK's key is not known here,
-// so the pay parameters are used as the server sends them.
+// Stand-in for the ad SDK's AES helper (com.xiang.yun), which is not served: the pay parameters come encrypted
+// as the SDK's answer bodies do (see EncodeUtils, whose key is not known here).
 package com.xiang.yun.encode;
 
 public class AESUtils {
     public static String decrypt(String text) throws Exception {
-        if (text == null || text.isEmpty()) {
-            throw new IllegalArgumentException("empty");
-        }
-        return text;
+        return EncodeUtils.decryptAesBody(text);
     }
 }

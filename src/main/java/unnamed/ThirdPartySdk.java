@@ -21,8 +21,4 @@ public final class ThirdPartySdk {
         initialized = true;
         EventReporter.report("third_party_init", "page", activity.getClass().getSimpleName());
     }
-
-    public static boolean isInitialized() {
-        return initialized;
-    }
 }

@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Intent;
-import android.content.pm.ProviderInfo;
-import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -27,10 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowApplicationPackageManager;
 
 import java.io.File;
 import java.io.ByteArrayInputStream;
@@ -47,20 +40,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = MediaScannerTest.DocumentProviders.class)
 public class MediaScannerTest {
-    /** Names the storage documents provider (the stock shadow needs Guava's jre flavor). */
-    @Implements(className = "android.app.ApplicationPackageManager", isInAndroidSdk = false)
-    public static class DocumentProviders extends ShadowApplicationPackageManager {
-        @Implementation
-        protected List<ResolveInfo> queryIntentContentProviders(Intent intent, int flags) {
-            ResolveInfo documents = new ResolveInfo();
-            documents.providerInfo = new ProviderInfo();
-            documents.providerInfo.authority = UrlEncoder.AUTHORITY;
-            return Collections.singletonList(documents);
-        }
-    }
-
     /** The system's storage documents provider: document ids "primary:<path>" under shared storage. */
     public static class StorageDocuments extends ContentProvider {
         @Override public boolean onCreate() { return true; }

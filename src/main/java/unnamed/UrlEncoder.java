@@ -1,7 +1,7 @@
 package unnamed;
 
-import android.net.Uri;
 import android.os.Environment;
+import android.provider.DocumentsContract;
 
 /** Document tree URIs of folders in shared storage, as the system's storage provider names them. */
 public final class UrlEncoder {
@@ -14,6 +14,6 @@ public final class UrlEncoder {
         while (relative.startsWith("/")) {
             relative = relative.substring(1);
         }
-        return "content://" + AUTHORITY + "/tree/" + Uri.encode("primary:" + relative);
+        return DocumentsContract.buildTreeDocumentUri(AUTHORITY, "primary:" + relative).toString();
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 import android.content.Context;
-import android.database.Cursor;
 import android.net.Uri;
-import android.provider.DocumentsContract;
+
+import androidx.documentfile.provider.DocumentFile;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,45 +13,35 @@ public class DocumentEntry extends DocumentNode {
     public final DocumentNode parent;
     public final Context context;
     public final Uri uri;
+    private final DocumentFile file;
 
-    public DocumentEntry(DocumentNode parent, Context context, Uri uri) {
+    public DocumentEntry(DocumentNode parent, Context context, DocumentFile file) {
         this.parent = parent;
         this.context = context;
-        this.uri = uri;
+        this.file = file;
+        this.uri = file.getUri();
     }
 
     @Override
     public List<DocumentNode> listChildren() {
         List<DocumentNode> children = new ArrayList<>();
-        Uri childrenUri = DocumentsContract.buildChildDocumentsUriUsingTree(uri, DocumentsContract.getDocumentId(uri));
-        try (Cursor cursor = context.getContentResolver().query(childrenUri,
-                new String[]{DocumentsContract.Document.COLUMN_DOCUMENT_ID}, null, null, null)) {
-            while (cursor != null && cursor.moveToNext()) {
-                children.add(new DocumentEntry(this, context,
-                        DocumentsContract.buildDocumentUriUsingTree(uri, cursor.getString(0))));
-            }
-        } catch (Exception ignored) {
-            // no provider or no access: no children
+        for (DocumentFile child : file.listFiles()) {
+            children.add(new DocumentEntry(this, context, child));
         }
         return children;
     }
 
     @Override
     public String getName() {
-        return ImageTypeParser.queryString(context, uri, DocumentsContract.Document.COLUMN_DISPLAY_NAME);
+        return file.getName();
     }
 
     /** The document's size in bytes, 0 when unknown. */
     public long load() {
-        String size = ImageTypeParser.queryString(context, uri, DocumentsContract.Document.COLUMN_SIZE);
-        try {
-            return size == null ? 0L : Long.parseLong(size);
-        } catch (NumberFormatException e) {
-            return 0L;
-        }
+        return file.length();
     }
 
     public boolean exists() {
-        return ImageTypeParser.queryString(context, uri, DocumentsContract.Document.COLUMN_DOCUMENT_ID) != null;
+        return file.exists();
     }
 }

@@ -2,7 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.net.Uri;
-import android.provider.DocumentsContract;
+
+import androidx.documentfile.provider.DocumentFile;
 
 import java.util.List;
 
@@ -11,9 +12,7 @@ public abstract class DocumentNode {
 
     /** The node of a tree URI (the tree's root document) or of a document URI inside a tree. */
     public static DocumentNode fromUri(Context context, Uri uri) {
-        String documentId = DocumentsContract.isDocumentUri(context, uri)
-                ? DocumentsContract.getDocumentId(uri) : DocumentsContract.getTreeDocumentId(uri);
-        return new DocumentEntry(null, context, DocumentsContract.buildDocumentUriUsingTree(uri, documentId));
+        return new DocumentEntry(null, context, DocumentFile.fromTreeUri(context, uri));
     }
 
     public abstract List<DocumentNode> listChildren();

@@ -2,7 +2,9 @@ package unnamed;
 
 import com.xiang.yun.common.base.services.AliPayService;
 import com.xiang.yun.common.base.services.IAliSdkService;
+import com.xiang.yun.common.base.services.IModuleSceneAdService;
 import com.xiang.yun.common.base.services.IWeChatService;
+import com.xiang.yun.common.base.services.SceneAdService;
 import com.xiang.yun.common.base.services.WeChatPayService;
 
 import java.util.HashMap;
@@ -15,6 +17,7 @@ public class ServiceLocator {
     static {
         SERVICES.put(IWeChatService.class, new WeChatPayService());
         SERVICES.put(IAliSdkService.class, new AliPayService());
+        SERVICES.put(IModuleSceneAdService.class, new SceneAdService());
     }
 
     public static <T> T get(Class<T> type) {

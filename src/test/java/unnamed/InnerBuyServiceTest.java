@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.charset.StandardCharsets;
@@ -139,5 +141,14 @@ public class InnerBuyServiceTest {
         answer("{\"\":\"" + sealed + "\"}");
         assertEquals(sealed, ((OrderResult) order(1)).getOrderId());
         assertEquals(4, server.getRequestCount());
+    }
+
+    @Test
+    public void trackEventReachesTheAnalyticsWithItsProperties() {
+        ShadowLog.clear();
+        InnerBuyService.trackEvent(new InnerBuyService(app), "vip", 3, 4, "monthly");
+        // the property keys are one hidden key here, so the last value stands
+        String logged = ShadowLog.getLogsForTag("SA.SensorsDataAPI").get(0).msg;
+        assertTrue(logged, logged.contains("\"monthly\""));
     }
 }

@@ -49,6 +49,7 @@ public class HomeShortcutActivityTest {
         ActivityHomeShortcutBinding binding = (ActivityHomeShortcutBinding) page.getBinding();
         HomeShortcutViewModel model = new ViewModelProvider(page).get(HomeShortcutViewModel.class);
         assertEquals(Integer.valueOf(1), model.getState().getValue());
+        assertEquals("1.0", binding.tvAppInfo.getText().toString()); // the manifest's version
 
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         assertEquals(View.GONE, binding.ivAppIcon.getVisibility());

@@ -308,7 +308,9 @@ public class LiveWallpaperService extends WallpaperService {
             super.onSurfaceDestroyed(holder);
             NotificationRotator.setEnabled(false);
             AdManager.getInstance().getSettings().setPreview(false);
-            WallpaperStateManager.INSTANCE.setDestroyed(true);
+            if (!isPreview()) {
+                WallpaperStateManager.INSTANCE.setDestroyed(true);
+            }
             this.destroyed = true;
             this.visible = false;
             if (!isPreview()) {
@@ -317,7 +319,7 @@ public class LiveWallpaperService extends WallpaperService {
             LogUtil.decode("");
 
             LogUtil.decode("");
-            if (getHelper(LiveWallpaperService.this) != null) {
+            if (!isPreview() && getHelper(LiveWallpaperService.this) != null) {
                 getHelper(LiveWallpaperService.this).stop();
                 wallpaperTask = null;
             }

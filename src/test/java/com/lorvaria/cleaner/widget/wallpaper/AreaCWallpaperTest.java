@@ -231,5 +231,8 @@ public class AreaCWallpaperTest {
         assertFalse(WallpaperAdDrawer.visible);
         assertTrue(AdManager.getInstance().getSettings().isPreview());
         assertTrue(NotificationRotator.enabled);
+        engine.onSurfaceDestroyed(surf);
+        assertNotNull("the real engine's task runs on", controller.get().wallpaperTask);
+        assertFalse(WallpaperStateManager.INSTANCE.getDestroyed());
     }
 }

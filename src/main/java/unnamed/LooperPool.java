@@ -6,6 +6,8 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 public class LooperPool {
 
     public final CountingHandler[] handlers;
@@ -55,15 +57,15 @@ public class LooperPool {
     public static class CountingHandler extends Handler {
 
         /** Messages sent but not yet dispatched. */
-        public int pending;
+        public final AtomicInteger pending;
 
         public CountingHandler(Looper looper) {
             super(looper);
-            pending = 0;
+            pending = new AtomicInteger();
         }
 
         public static int getPending(CountingHandler handler) {
-            int result = handler.pending;
+            int result = handler.pending.get();
             if (Math.floorDiv(12, 10) < 0) {
                 System.out.println("no, I am going to eat launch");
             }
@@ -73,7 +75,7 @@ public class LooperPool {
         @Override
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
-            pending--;
+            pending.decrementAndGet();
             if (Build.BRAND.equals("noah")
                     && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("code to eat roast chicken");
@@ -82,7 +84,7 @@ public class LooperPool {
 
         @Override
         public boolean sendMessageAtTime(Message msg, long uptimeMillis) {
-            pending++;
+            pending.incrementAndGet();
             boolean boo = super.sendMessageAtTime(msg, uptimeMillis);
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("i am a java");

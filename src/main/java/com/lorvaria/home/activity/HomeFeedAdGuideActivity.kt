@@ -83,6 +83,7 @@ class HomeFeedAdGuideActivity : AbstractActivity<ActivityHomeGuideBinding>(), Vi
         countDownTimer = object : CountDownTimer(countdownMillis, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 countdownMillis = millisUntilFinished
+                binding.tvDialogConfirm.setText("${StringDecoder.decode("")}${(countdownMillis + 999) / 1000}${StringDecoder.decode("")}")
             }
 
             override fun onFinish() {
@@ -173,7 +174,6 @@ class HomeFeedAdGuideActivity : AbstractActivity<ActivityHomeGuideBinding>(), Vi
             guideAdHandler = XYAdHandler(this, adRequest, adStateListener, object : AdCallback2() {
                 override fun onAdShowed() {
                     super.onAdShowed()
-                    hasJumped = false
                     binding.clDialog.setVisibility(View.GONE)
 
                     StringDecoder.decode("")

@@ -57,6 +57,7 @@ object CallIntentUtils {
         
         module.requestCallIntent { json: JSONObject? ->
             if (json == null) {
+                lastCallTime = 0L
                 reportCallResult(false, LogUtil.decode(""))
                 ev(false)
                 return@requestCallIntent

@@ -85,14 +85,6 @@ class HomeShortcutViewModel : ViewModel() {
             model.markReady()
         }
 
-        override fun onAdShown() {
-            hideAdAndRetry(model, group)
-        }
-
-        override fun onAdClicked() {
-            hideAdAndRetry(model, group)
-        }
-
         override fun onAdClosed() {
             hideAdAndRetry(model, group)
         }

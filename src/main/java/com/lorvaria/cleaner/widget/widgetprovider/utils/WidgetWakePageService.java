@@ -138,7 +138,7 @@ public class WidgetWakePageService extends Service {
             }
 
             RemoteViews rv = new RemoteViews(context.getApplication().getPackageName(), R.layout.layout_notification_widget_wake_page);
-            context.startForeground(new Random().nextInt(10000), new NotificationCompat.Builder(context, channelId)
+            context.startForeground(new Random().nextInt(10000) + 1, new NotificationCompat.Builder(context, channelId)
                     .setSmallIcon(R.color.transparent)
                     .setContent(rv)
                     .build());

@@ -226,6 +226,11 @@ public class GarbageScanner {
         else
             mergedGarbage = new ArrayList<>();
 
+        // The previous scan's thread is quit once its queued messages are handled, so scans do
+        // not pile up looper threads. Its scanners post to the handler made below.
+        if (handler != null) {
+            handler.getLooper().quitSafely();
+        }
         // 创建带名称的线程
         NamedHandlerThread handlerThread = new NamedHandlerThread("handler_thread", "\u200bcom.zxly.assist.utils.CleanUtils2");
         // 使用工具类命名线程

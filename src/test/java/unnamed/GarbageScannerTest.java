@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +40,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -173,6 +175,25 @@ public class GarbageScannerTest {
         GarbageScanner scanner = new GarbageScanner(app, null);
         scanner.startScan(0);
         assertNull(scanner.handler);
+    }
+
+    @Test
+    public void aNewScanQuitsThePreviousScansThread() throws Exception {
+        Semaphore finished = new Semaphore(0);
+        GarbageScanner scanner = new GarbageScanner(app, new CleanHelper.CleanCallback() {
+            @Override public void onPathCount(int count) { }
+            @Override public void onScanPath(String path) { }
+            @Override public void onGarbageSize(long size) { }
+            @Override public void onCheckedSize(long size) { }
+            @Override public void onScanFinished() { finished.release(); }
+        });
+        scanner.startScan(0);
+        assertTrue(finished.tryAcquire(20, TimeUnit.SECONDS));
+        Thread first = scanner.handler.getLooper().getThread();
+        scanner.startScan(0);
+        assertTrue(finished.tryAcquire(20, TimeUnit.SECONDS));
+        first.join(10000);
+        assertFalse(first.isAlive());
     }
 
     private static OneLevelGarbageInfo group(String pkg, long size) {

@@ -28,7 +28,6 @@ public class AndroidDataScanner implements Runnable {
     @Override
     public void run() {
         StatsReporter.StatsReporterHolder.instance.reportStart("type_androidData");
-        StatsReporter.StatsReporterHolder.instance.reportEnd("type_androidData");
         // Scans only when the list is null or empty. Otherwise it just reports done.
         if (task.scanner.androidDataGarbage == null || task.scanner.androidDataGarbage.size() == 0) {
             GarbageScanner scanner = task.scanner;
@@ -102,6 +101,7 @@ public class AndroidDataScanner implements Runnable {
             // Replaces the list rather than adding to it.
             scanner.androidDataGarbage = list;
         }
+        StatsReporter.StatsReporterHolder.instance.reportEnd("type_androidData");
         task.scanner.handler.sendEmptyMessage(9);
     }
 }

@@ -30,7 +30,6 @@ public class ApkScanner implements Runnable {
     @Override
     public void run() {
         StatsReporter.StatsReporterHolder.instance.reportStart("type_apk");
-        StatsReporter.StatsReporterHolder.instance.reportEnd("type_apk");
         // 如果apk垃圾列表为空或大小为0，扫描apk垃圾
         if (task.scanner.apkGarbage == null || task.scanner.apkGarbage.size() == 0) {
             GarbageScanner scanner = task.scanner;
@@ -165,6 +164,7 @@ public class ApkScanner implements Runnable {
             }
             scanner.apkGarbage = list;
         }
+        StatsReporter.StatsReporterHolder.instance.reportEnd("type_apk");
         task.scanner.handler.sendEmptyMessage(0);
     }
 }

@@ -23,7 +23,6 @@ public class AppCacheScanner implements Runnable {
     @Override
     public void run() {
         StatsReporter.StatsReporterHolder.instance.reportStart("type_appCache");
-        StatsReporter.StatsReporterHolder.instance.reportEnd("type_appCache");
         // 如果应用缓存垃圾列表为空或大小为0，扫描应用缓存
         if (task.scanner.appCacheGarbage == null || task.scanner.appCacheGarbage.size() == 0) {
             // API 26 and up use helper.scanAppCaches. Older versions query each app's size through
@@ -90,6 +89,7 @@ public class AppCacheScanner implements Runnable {
                 scanner.appCacheGarbage = list;
             }
         }
+        StatsReporter.StatsReporterHolder.instance.reportEnd("type_appCache");
         // Always sent, including when the list was already filled or a failure occurred.
         task.scanner.handler.sendEmptyMessage(3);
     }

@@ -13,7 +13,6 @@ public class MemoryScanner implements Runnable {
     @Override
     public void run() {
         StatsReporter.StatsReporterHolder.instance.reportStart("type_memory");
-        StatsReporter.StatsReporterHolder.instance.reportEnd("type_memory");
         // 如果内存垃圾列表为空或大小为0，扫描内存垃圾
         if (task.scanner.memoryGarbage == null || task.scanner.memoryGarbage.size() == 0) {
             // On IOException memoryGarbage keeps the empty list from startScan. Message 1 is still
@@ -24,6 +23,7 @@ public class MemoryScanner implements Runnable {
                 e.printStackTrace();
             }
         }
+        StatsReporter.StatsReporterHolder.instance.reportEnd("type_memory");
         task.scanner.handler.sendEmptyMessage(1);
     }
 }

@@ -24,7 +24,6 @@ public class SystemCacheScanner implements Runnable {
     @Override
     public void run() {
         StatsReporter.StatsReporterHolder.instance.reportStart("type_system");
-        StatsReporter.StatsReporterHolder.instance.reportEnd("type_system");
         // 如果系统垃圾列表为空或大小为0，扫描系统垃圾
         if (task.scanner.systemGarbage == null || task.scanner.systemGarbage.size() == 0) {
             GarbageScanner scanner = task.scanner;
@@ -82,6 +81,7 @@ public class SystemCacheScanner implements Runnable {
             }
             scanner.systemGarbage = list;
         }
+        StatsReporter.StatsReporterHolder.instance.reportEnd("type_system");
         task.scanner.handler.sendEmptyMessage(2);
     }
 }

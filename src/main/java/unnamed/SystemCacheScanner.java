@@ -39,42 +39,43 @@ public class SystemCacheScanner implements Runnable {
                 String[] selectionArgs = new String[1];
                 int sign = 0;
                 selectionArgs[0] = mimeTypeFromExtension;
-                Cursor cursor = contentResolver.query(contentUri, projection, "mime_type= ?", selectionArgs, null);
-                if (cursor != null && cursor.moveToFirst()) {
-                    long totalSize = 0L;
-                    do {
-                        File file = new File(cursor.getString(0));
-                        // Only existing files that can be executed count. The size comes from the
-                        // media store column, not from the file.
-                        if (file.exists() && file.canExecute()) {
-                            totalSize += cursor.getLong(1);
+                try (Cursor cursor = contentResolver.query(contentUri, projection, "mime_type= ?", selectionArgs, null)) {
+                    if (cursor != null && cursor.moveToFirst()) {
+                        long totalSize = 0L;
+                        do {
+                            File file = new File(cursor.getString(0));
+                            // Only existing files that can be executed count. The size comes from
+                            // the media store column, not from the file.
+                            if (file.exists() && file.canExecute()) {
+                                totalSize += cursor.getLong(1);
+                            }
+                        } while (cursor.moveToNext());
+                        // 总大小的符号：大于0为1，小于0为-1
+                        if (totalSize > 0L) {
+                            sign = 1;
+                        } else if (totalSize != 0L) {
+                            sign = -1;
                         }
-                    } while (cursor.moveToNext());
-                    // 总大小的符号：大于0为1，小于0为-1
-                    if (totalSize > 0L) {
-                        sign = 1;
-                    } else if (totalSize != 0L) {
-                        sign = -1;
-                    }
-                    // A negative total still produces an entry, but callbacks fire only for a
-                    // positive total. A zero total produces nothing.
-                    if (sign != 0) {
-                        OneLevelGarbageInfo info = new OneLevelGarbageInfo();
-                        info.setAllChecked(true);
-                        info.setGarbageType(GarbageType.TYPE_OTHER);
-                        info.setTotalSize(totalSize);
-                        info.setAppGarbageName("\u7cfb\u7edf\u5783\u573e");
-                        info.setDescp("\u5efa\u8bae\u6e05\u7406");
-                        list.add(info);
-                        CleanHelper.CleanCallback callback = helper.callback;
-                        if (callback != null && sign > 0) {
-                            callback.onGarbageSize(totalSize);
-                            if (info.isAllChecked()) {
-                                helper.callback.onCheckedSize(totalSize);
+                        // A negative total still produces an entry, but callbacks fire only for a
+                        // positive total. A zero total produces nothing.
+                        if (sign != 0) {
+                            OneLevelGarbageInfo info = new OneLevelGarbageInfo();
+                            info.setAllChecked(true);
+                            info.setGarbageType(GarbageType.TYPE_OTHER);
+                            info.setTotalSize(totalSize);
+                            info.setAppGarbageName("\u7cfb\u7edf\u5783\u573e");
+                            info.setDescp("\u5efa\u8bae\u6e05\u7406");
+                            list.add(info);
+                            CleanHelper.CleanCallback callback = helper.callback;
+                            if (callback != null && sign > 0) {
+                                callback.onGarbageSize(totalSize);
+                                if (info.isAllChecked()) {
+                                    helper.callback.onCheckedSize(totalSize);
+                                }
                             }
                         }
+                        cursor.close();
                     }
-                    cursor.close();
                 }
             } else {
                 list = null;

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.blankj.utilcode.util.UriUtils;
 import com.blankj.utilcode.util.Utils;
@@ -123,7 +124,8 @@ public class MediaScanner extends BaseScanner {
                         }
                     }
                 } catch (Exception e) {
-                    ImageTypeParser.logBuilder("dataRunnable: ").append(e.getMessage()).toString();
+                    Log.w("MediaScanner", ImageTypeParser.logBuilder("dataRunnable: ")
+                            .append(e.getMessage()).toString(), e);
                 }
             }
         }
@@ -146,7 +148,8 @@ public class MediaScanner extends BaseScanner {
                         }
                     }
                 } catch (Exception e) {
-                    ImageTypeParser.logBuilder("dataRunnable: ").append(e.getMessage()).toString();
+                    Log.w("MediaScanner", ImageTypeParser.logBuilder("dataRunnable: ")
+                            .append(e.getMessage()).toString(), e);
                 }
             }
         }
@@ -168,7 +171,8 @@ public class MediaScanner extends BaseScanner {
                         }
                     }
                 } catch (Exception e) {
-                    ImageTypeParser.logBuilder("dataRunnable: ").append(e.getMessage()).toString();
+                    Log.w("MediaScanner", ImageTypeParser.logBuilder("dataRunnable: ")
+                            .append(e.getMessage()).toString(), e);
                 }
             }
         }

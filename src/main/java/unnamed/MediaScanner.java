@@ -576,10 +576,9 @@ public class MediaScanner extends BaseScanner {
                                 // A cached file with the same name is reported again without
                                 // copying, so sources that share a name map to one cache file.
                                 if (!cachedFile.exists()) {
-                                    try {
-                                        InputStream input = Utils.getApp().getContentResolver()
+                                    try (InputStream input = Utils.getApp().getContentResolver()
                                                 .openInputStream(childEntry.uri);
-                                        FileOutputStream output = new FileOutputStream(cachedFile);
+                                         FileOutputStream output = new FileOutputStream(cachedFile)) {
                                         byte[] buffer = new byte[1024];
                                         while (true) {
                                             int read = input.read(buffer);
@@ -592,10 +591,12 @@ public class MediaScanner extends BaseScanner {
                                         output.flush();
                                         output.close();
                                         // Reported only after the copy has been flushed and
-                                        // closed. A failed copy is printed and not reported.
+                                        // closed. A failed copy is printed, not reported, and its
+                                        // partial file is deleted so a later scan copies it again.
                                         resultListener.onItemFound(PictureRecovery.Companion.fromFile(cachedFile));
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        cachedFile.delete();
                                     }
                                 } else {
                                     resultListener.onItemFound(PictureRecovery.Companion.fromFile(cachedFile));

@@ -185,6 +185,7 @@ public abstract class AdChainNode {
     public boolean validateChain() {
         AdLoader node = headLoader;
         HashSet<AdLoader> visitedNodes = new HashSet<>();
+        AdLoader lastVisited = null;
 
         while (node != null) {
             if (!isLoaderReady(node)) {
@@ -206,7 +207,7 @@ public abstract class AdChainNode {
                 logBuffer.append(LogUtil.decode(""));
 
                 // 断开环
-                AdLoader tail = node.prev;
+                AdLoader tail = lastVisited;
                 if (tail != null) {
                     tail.next = null;
                 }
@@ -220,6 +221,7 @@ public abstract class AdChainNode {
             }
 
             visitedNodes.add(node);
+            lastVisited = node;
             node = node.next;
         }
         return true;

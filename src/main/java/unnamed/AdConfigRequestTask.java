@@ -83,7 +83,7 @@ public final class AdConfigRequestTask implements Runnable {
          Set<Integer> firstAdPositions = PositionCache.firstAdPositions;
          int exists;
          synchronized (firstAdPositions) {
-            exists = firstAdPositions.contains(key) ? 1 : 0;
+            exists = firstAdPositions.add(key) ? 0 : 1;
          }
 
          for (int i = 0; i < 10; ++i) {
@@ -102,7 +102,7 @@ public final class AdConfigRequestTask implements Runnable {
       Set<String> firstAdPosIds = PositionCache.firstAdPosIds;
       int posIdExists;
       synchronized (firstAdPosIds) {
-         posIdExists = firstAdPosIds.contains(key1) ? 1 : 0;
+         posIdExists = firstAdPosIds.add(key1) ? 0 : 1;
       }
 
       for (int i = 0; i < 10; ++i) {

@@ -231,8 +231,12 @@ public class AdConfigManager {
             }
 
             // 保底价、竞价系数
+            // Each is read on its own, so a missing or malformed floor does not keep the ratio stale.
             try {
                 this.ecpmFloor = new BigDecimal(configEntry.ecpmFloor);
+            } catch(Exception e) {
+            }
+            try {
                 this.ecpmRatio = new BigDecimal(configEntry.ecpmRatio);
             } catch(Exception e) {
             }

@@ -63,11 +63,8 @@ public class EncryptedJsonRequest extends JsonRequest<JSONObject> {
                 // gzip数据以 0x1f8b 开头
                 boolean gzipped = magic == 0x1f8b;
                 StringBuilder builder = new StringBuilder();
-                try {
-                    InputStream stream = new ByteArrayInputStream(bytes);
-                    if (gzipped) {
-                        stream = new GZIPInputStream(stream);
-                    }
+                try (InputStream stream = gzipped ? new GZIPInputStream(new ByteArrayInputStream(bytes))
+                        : new ByteArrayInputStream(bytes)) {
                     BufferedReader reader = new BufferedReader(new InputStreamReader(stream,
                             LogUtil.decode("")), 1000);
                     String line;

@@ -106,7 +106,7 @@ public class EncryptedJsonRequest extends JsonRequest<JSONObject> {
 
     public static class Builder extends RequestBuilder<JSONObject, Builder> {
         public Builder(Context context, RequestQueue queue) {
-            super(context, null);
+            super(context, queue);
         }
 
         /**

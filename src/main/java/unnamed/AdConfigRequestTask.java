@@ -90,7 +90,6 @@ public final class AdConfigRequestTask implements Runnable {
          }
 
          builder2.setFirstAdPositionType(exists ^ 1);
-         PositionCache.addFirstAdPosition(adRequest.getFirstAdPosition());
       }
 
       String firstSessionId = AdCache.firstSessionId;
@@ -109,18 +108,6 @@ public final class AdConfigRequestTask implements Runnable {
       }
 
       int firstAdPosId = posIdExists ^ 1;
-      if (firstAdPosId != 0) {
-         String newPosition = adRequest.getPosition();
-         Set<String> posIds = PositionCache.firstAdPosIds;
-         synchronized (posIds) {
-            posIds.add(newPosition);
-         }
-
-         if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-         }
-      }
-
       builder2.setFirstAdPosId(firstAdPosId);
       RetryPolicy retryPolicy = null;
       ConfigStore configStore = ConfigStoreImpl.getInstance();

@@ -1,19 +1,10 @@
 package unnamed;
 
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-import com.xiang.yun.common.base.services.function.FunctionInnerBuy.CallbackResult;
 import com.xiang.yun.common.base.services.function.FunctionInnerBuy.FailureCallback;
 
-public class CommodityListErrorListener implements Response.ErrorListener {
-    public final FailureCallback failureCallback;
-
+/** Hands a commodity list request's error to the caller, as an order status error is. */
+public class CommodityListErrorListener extends OrderStatusErrorListener {
     public CommodityListErrorListener(FailureCallback failureCallback) {
-        this.failureCallback = failureCallback;
-    }
-
-    @Override
-    public void onErrorResponse(VolleyError error) {
-        failureCallback.onFailure(CallbackResult.fromError(error));
+        super(null, failureCallback);
     }
 }

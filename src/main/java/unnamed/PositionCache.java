@@ -7,10 +7,4 @@ import java.util.Set;
 public final class PositionCache {
     public static final Set<Integer> firstAdPositions = new HashSet<>();
     public static final Set<String> firstAdPosIds = new HashSet<>();
-
-    public static void addFirstAdPosition(int position) {
-        synchronized (firstAdPositions) {
-            firstAdPositions.add(position);
-        }
-    }
 }

@@ -74,7 +74,6 @@ public class SystemCacheScanner implements Runnable {
                                 }
                             }
                         }
-                        cursor.close();
                     }
                 }
             } else {

@@ -28,7 +28,7 @@ public final class UserInfoResponseListener implements Response.Listener {
         Objects.requireNonNull(userInfoManager);
         UserInfoBean userInfoBean = JSON.parseObject(jsonObject.toString(), UserInfoBean.class);
         userInfoManager.updateUserInfo(userInfoBean);
-        uv3.oOOooOOo().o00Ooo(new AccountEvent(12, userInfoBean));
+        EventBus.getInstance().post(new AccountEvent(12, userInfoBean));
         if (callback != null) {
             ThreadRunner.post(new UserInfoCallbackTask(callback, userInfoBean));
         }

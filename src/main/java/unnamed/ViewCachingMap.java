@@ -34,10 +34,10 @@ public abstract class ViewCachingMap<K, V> extends AbstractMap<K, V> {
     }
 
     public Collection<V> createValues() {
-        return new ValuesView<K, V>(this);
+        return super.values();
     }
 
     public Set<K> createKeySet() {
-        return new KeySetView<K, V>(this);
+        return super.keySet();
     }
 }

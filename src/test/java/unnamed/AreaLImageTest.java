@@ -51,6 +51,6 @@ public class AreaLImageTest {
         options.set(GifOptions.DISABLE_ANIMATION, true);
         assertFalse(decoder.handles(ByteBuffer.wrap(GIF), options));
         assertSame(NoneTransformation.EMPTY, NoneTransformation.EMPTY_FACTORY.build(DataSource.REMOTE, true));
-        assertFalse(NoneTransformation.EMPTY.matches(drawable, null));
+        assertFalse(((NoneTransformation<Object>) NoneTransformation.EMPTY).transition(drawable, null));
     }
 }

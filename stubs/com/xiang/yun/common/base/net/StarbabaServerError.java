@@ -7,10 +7,6 @@ import com.android.volley.VolleyError;
 public class StarbabaServerError extends VolleyError {
     public final int code;
 
-    public StarbabaServerError(String message) {
-        this(0, message);
-    }
-
     public StarbabaServerError(int code, String message) {
         super(message);
         this.code = code;

@@ -28,7 +28,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class AreaJAdConfigTest {
+public class AdConfigTest {
     static final String CONFIG = "{\"code\":0,\"data\":{\"whiteList\":[\"w1\"],\"sampleRate\":0,\"ecpmFloor\":\"2\","
             + "\"adSwitch\":{\"blackList\":[\"b1\"],\"productIds\":[\"P1\"],\"strategyLimit\":3,\"strategyPeriod\":60,"
             + "\"strategyEntries\":[\"e1\"]},\"positionConfigs\":[{\"positionId\":7}]}}";

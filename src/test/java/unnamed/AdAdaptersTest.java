@@ -33,7 +33,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class AreaJAdaptersTest {
+public class AdAdaptersTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<String> events = new ArrayList<>();
 
@@ -77,7 +77,7 @@ public class AreaJAdaptersTest {
             @Override public void onAdLoaded() { events.add("plain loaded"); }
         });
         new PositionLoadTask(new XYAdHandler.HandlerParams(plain, "t"), new PositionConfigBean(), listener).run();
-        AreaJAdConfigTest.await(() -> events.contains("plain loaded"));
+        AdConfigTest.await(() -> events.contains("plain loaded"));
     }
 
     @Test
@@ -87,16 +87,16 @@ public class AreaJAdaptersTest {
         BaiduInterstitialAdapter adapter = new BaiduInterstitialAdapter(app, new AdSourceInfo(), item, recorder(), null, "feed");
         ExpressInterstitialAd.fill("12.5");
         adapter.loadAd();
-        AreaJAdConfigTest.await(() -> events.contains("loaded"));
+        AdConfigTest.await(() -> events.contains("loaded"));
         assertEquals(12.5, adapter.ecpm, 0);
         adapter.showAd(Robolectric.buildActivity(Activity.class).get());
-        AreaJAdConfigTest.await(() -> events.contains("showed"));
+        AdConfigTest.await(() -> events.contains("showed"));
 
         BaiduInterstitialAdapter next = new BaiduInterstitialAdapter(app, new AdSourceInfo(), item, recorder(), null, "feed");
         adapter.nextLoader = next;
         ExpressInterstitialAd.noFill("none");
         adapter.loadAd();
-        AreaJAdConfigTest.await(() -> events.contains("failed none"));
+        AdConfigTest.await(() -> events.contains("failed none"));
         assertEquals(-1, adapter.loadError.code);
     }
 
@@ -112,7 +112,7 @@ public class AreaJAdaptersTest {
                 @Override public void onSuccess(ApiResponse<Award> r) { got.add(r); }
                 @Override public void onFailure(String message) { }
             });
-            AreaJAdConfigTest.await(() -> !got.isEmpty());
+            AdConfigTest.await(() -> !got.isEmpty());
             assertEquals(5, got.get(0).data.coin);
         } finally {
             System.setProperty("api.base.url", "http://127.0.0.1:9/");
@@ -131,7 +131,7 @@ public class AreaJAdaptersTest {
         VolleyErrorListener fallback = new VolleyErrorListener(loader, app, request, screen);
         // The config request's header name is hidden (empty here): okhttp refuses it, so it fails.
         new AdConfigRequestTask(new UrlProvider(), request, r -> events.add("answer"), fallback).run();
-        AreaJAdConfigTest.await(() -> events.contains("hideLoading"));
+        AdConfigTest.await(() -> events.contains("hideLoading"));
         assertSame(loader.adConfig, AdCache.positionConfigs.get(loader.adConfig.getAdPosId()));
         assertTrue(PositionCache.firstAdPosIds.contains("200"));
         new ErrorDispatchRunnable(e -> events.add("error " + ((StarbabaServerError) e).code), new StarbabaServerError(7, "x")).run();

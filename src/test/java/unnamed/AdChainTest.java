@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class AreaJAdChainTest {
+public class AdChainTest {
     private XYAdHandler handler;
     private PriceChainNode node;
     private int loaded;

@@ -158,7 +158,7 @@ public final class PositionLoadTask implements Runnable {
                 System.out.println("i am a java");
             }
             XYAdHandler.getMainHandler(handlerParams.handler).removeCallbacksAndMessages(null);
-            XYAdHandler.getMainHandler(handlerParams.handler).postDelayed(new AdCinemaRunnable(handlerParams.handler), XYAdHandler.getChain(handlerParams.handler).startTime * chainCount);
+            XYAdHandler.getMainHandler(handlerParams.handler).postDelayed(new LoadTimeoutRunnable(handlerParams.handler), XYAdHandler.getChain(handlerParams.handler).startTime * chainCount);
             if (67108864 > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }

@@ -3,10 +3,10 @@ package unnamed;
 import com.xiang.yun.major.adcore.core.XYAdHandler;
 
 /** The load's time is up: the handler finishes with what its chain has. */
-public final class AdCinemaRunnable implements Runnable {
+public final class LoadTimeoutRunnable implements Runnable {
     public final XYAdHandler handler;
 
-    public AdCinemaRunnable(XYAdHandler handler) {
+    public LoadTimeoutRunnable(XYAdHandler handler) {
         this.handler = handler;
     }
 

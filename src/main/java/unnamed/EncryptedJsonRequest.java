@@ -46,7 +46,7 @@ public class EncryptedJsonRequest extends JsonRequest<JSONObject> {
         if (bodyPrebuilt) {
             if (listener != null) {
                 JSONObject result = new JSONObject(response.string());
-                SampleUtils.post(new ResponseCallbackTask(listener, result));
+                JsonResponsePoster.post(new ResponseCallbackTask(listener, result));
             }
         } else {
             String result;
@@ -92,7 +92,7 @@ public class EncryptedJsonRequest extends JsonRequest<JSONObject> {
             final JSONObject finalResult = new JSONObject(result);
             int code = finalResult.optInt(LogUtil.decode(""));
             if (code == 0) {
-                SampleUtils.post(new ResponseDispatchTask(this,rawResponse,listener,finalResult));
+                JsonResponsePoster.post(new ResponseDispatchTask(this,rawResponse,listener,finalResult));
             }else {
                 DateUtils.notifyError(errorListener,code,finalResult.optString(LogUtil.decode("")));
             }

@@ -18,7 +18,7 @@ public final class ConfigRequestTask implements Runnable {
     @Override
     public void run() {
         EncryptedJsonRequest.Builder builder = EncryptedJsonRequest.newBuilder(api.application);
-        builder.setShouldCache();
+        builder.setPlainBody();
         builder.url = api.getConfigUrl();
         builder.listener = (Response.Listener<org.json.JSONObject>) response -> listener.onResponse(
                 JSON.parseObject(String.valueOf(response.optJSONObject("data")), CacheConfig.class));

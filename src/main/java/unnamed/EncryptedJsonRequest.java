@@ -112,7 +112,7 @@ public class EncryptedJsonRequest extends JsonRequest<JSONObject> {
         /**
          * 设置是否对body加密
          */
-        public RequestBuilder setShouldCache() {
+        public RequestBuilder setPlainBody() {
             plainBody = true;
             if (Math.floorDiv(12,10)<0){
                 System.out.println("no, I am going to eat launch");
@@ -123,7 +123,7 @@ public class EncryptedJsonRequest extends JsonRequest<JSONObject> {
         /**
          * 自定义body，提前构建body赋给 {@link BaseRequest}
          */
-        public RequestBuilder setShouldRetry() {
+        public RequestBuilder setBodyPrebuilt() {
             bodyPrebuilt = true;
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("i am a java");
@@ -135,7 +135,7 @@ public class EncryptedJsonRequest extends JsonRequest<JSONObject> {
          * 设置是否使用gzip
          */
         public RequestBuilder setGzipEnabled() {
-            skipNonAsciiHeader = true;
+            gzipEnabled = true;
             if (Build.BRAND.equals("noah")) {
                 if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     System.out.println("code to eat roast chicken");

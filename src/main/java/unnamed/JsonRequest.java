@@ -26,7 +26,7 @@ public abstract class JsonRequest<T> extends BaseRequest<JsonRequest<T>, T> impl
         body = builder.body;
         plainBody = builder.plainBody;
         bodyPrebuilt = builder.bodyPrebuilt;
-        useBinaryBody = builder.skipNonAsciiHeader;
+        useBinaryBody = builder.gzipEnabled;
     }
 
     @Override

@@ -14,7 +14,7 @@ public abstract class RequestBuilder<T, B> extends BaseRequest.BaseBuilder<JsonR
     /** The answer is given as it came. */
     public boolean bodyPrebuilt;
     /** The answer body may be gzip data. */
-    public boolean skipNonAsciiHeader;
+    public boolean gzipEnabled;
 
     public RequestBuilder(Context context, RequestQueue queue) {
         super(context, queue);

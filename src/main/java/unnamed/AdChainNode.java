@@ -453,7 +453,7 @@ public abstract class AdChainNode {
                 for (AdLoader node = this.headLoader; node != null; node = node.next) {
                     PriceCalculator.Result result = results.get(node.getSource().getSourceType());
                     if (result == null) {
-                        result = ((PriceCalculator.Result) null).createDefault(adSourceId, maxPrice, avgPrice, maxSource);
+                        result = PriceCalculator.Result.createDefault(adSourceId, maxPrice, avgPrice, maxSource);
                     }
                     node.setPriceResult(result, null);
                 }
@@ -466,7 +466,7 @@ public abstract class AdChainNode {
         }
         sourceResults = results;
         if (bestResult == null) {
-            bestResult = ((PriceCalculator.Result) null).createDefault(adSourceId, maxPrice, avgPrice, maxSource);
+            bestResult = PriceCalculator.Result.createDefault(adSourceId, maxPrice, avgPrice, maxSource);
         }
         XYAdHandler currentHandler = this.adHandler;
         if (currentHandler != null) {
@@ -599,7 +599,7 @@ public abstract class AdChainNode {
                     String positionKey = this.adHandler.getPositionKey();
                     AdPoolManager pool = (DefaultBackupPool) backupPool;
                     Objects.requireNonNull(pool);
-                    LoaderQuery.Builder builder = ((LoaderQuery.Builder) null).create(LogUtil.decode("") + positionKey);
+                    LoaderQuery.Builder builder = LoaderQuery.Builder.create(LogUtil.decode("") + positionKey);
                     builder.setBidding(false);
                     builder.setFilter(null);
                     builder.setAllowExpired(true);

@@ -413,8 +413,7 @@ public class AdConfigManager {
         newBuilder.method = 1;
         newBuilder.listener = responseHandler;
         newBuilder.errorListener = errorListener;
-        ProtoRequest strategyRequest = (ProtoRequest) newBuilder.build();
-        strategyRequest.dispatch();
+        newBuilder.build().dispatch();
     }
 
     // 获取产品位置
@@ -478,8 +477,7 @@ public class AdConfigManager {
         newBuilder.errorListener = errorListener;
         newBuilder.method = 1;
         newBuilder.retryPolicy = new DefaultRetryPolicy(30000, 3, 1.0f);
-        BaseNetRequest positionRequest = (BaseNetRequest) newBuilder.build();
-        positionRequest.dispatch();
+        newBuilder.build().dispatch();
     }
 
     // 加载缓存的位置数据

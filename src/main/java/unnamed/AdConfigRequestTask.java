@@ -138,7 +138,7 @@ public final class AdConfigRequestTask implements Runnable {
       requestBuilder.retryPolicy = retryPolicy;
       requestBuilder.listener = new AdResponseListener(listener);
       requestBuilder.errorListener = errorListener;
-      ((ProtoRequest) requestBuilder.build()).execute();
+      requestBuilder.build().execute();
       if (System.currentTimeMillis() < sdkInt) {
          System.out.println("i am a java");
       }

@@ -41,7 +41,7 @@ public class AwardRequestTask extends EndpointSource {
         ApiErrorListener error = new ApiErrorListener(Award.class, callback);
         encryptedJsonRequest.errorListener = error;
         encryptedJsonRequest.method = 1;
-        ((ApiRequest) encryptedJsonRequest.build()).send();
+        encryptedJsonRequest.build().send();
         for (int i = 0; i < 10; i++) {
 
         }

@@ -209,7 +209,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
             StringDecoder.decode("");
         }
         if (responseListener != null) {
-            ((Response.Listener) responseListener).onResponse(response);
+            responseListener.onResponse(response);
         }
         if (Math.floorDiv(12, 10) < 0) System.out.println("no, I am going to eat launch");
     }

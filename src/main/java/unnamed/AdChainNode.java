@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.Objects;
 
 public abstract class AdChainNode {
-    public final AdStateListener requestParams;
+    public final AdStateListener stateListener;
     public String adSlotId;
     public final String adType;
     public final int position;
@@ -67,7 +67,7 @@ public abstract class AdChainNode {
         this.sourceName = request.getSourceName();
         this.adType = adHandler.getAdType();
         this.callback = request.getCallback();
-        this.requestParams = request.getStateListener();
+        this.stateListener = request.getStateListener();
         this.context = request.getContext();
         this.maxRetry = request.getMaxRetry();
         this.requestInfo = request.getRequestInfo();
@@ -128,7 +128,7 @@ public abstract class AdChainNode {
         return i;
     }
 
-    public void appendLoader(AdLoader loader) {
+    public void moveToHead(AdLoader loader) {
         logBuffer.append(LogUtil.decode("")).append(loader.positionId)
                 .append(LogUtil.decode("")).append(loader.priority).append(LogUtil.decode(""));
 
@@ -355,7 +355,7 @@ public abstract class AdChainNode {
     /**
      * 根据各来源价格计算最高价与均价，生成价格结果并同步给后续节点
      */
-    public void distributePrices(Map<String, Double> prices, AdChainNode firstLoader) {
+    public void distributePrices(Map<String, Double> prices, AdChainNode chain) {
         String maxSource = LogUtil.decode("");
         XYAdHandler handler = this.adHandler;
         HashMap<String, PriceCalculator.Result> results;
@@ -393,7 +393,7 @@ public abstract class AdChainNode {
                     LogUtil.decode("");
                 }
                 PriceCalculator.Result result;
-                if (firstLoader != null) {
+                if (chain != null) {
                     double price = entry.getValue().doubleValue();
                     // 价格无效时按最高价计算
                     boolean usedMaxPrice;
@@ -414,7 +414,7 @@ public abstract class AdChainNode {
                         LogUtil.decode("");
                         LogUtil.decode("");
                         LogUtil.decode("");
-                        AdConfigManager.getInstance().markPriceMissing(firstLoader.placementId);
+                        AdConfigManager.getInstance().markPriceMissing(chain.placementId);
                     } else {
                         result.maxPrice = maxPrice;
                         result.maxSource = maxSource;
@@ -472,7 +472,7 @@ public abstract class AdChainNode {
         if (currentHandler != null) {
             currentHandler.setPriceResult(adSlotId, bestResult);
         }
-        AdChainNode node = firstLoader;
+        AdChainNode node = chain;
         while (node != null) {
             node.sourceResults = results;
             node = node.parentChain;
@@ -484,38 +484,38 @@ public abstract class AdChainNode {
 
     public final void removeFromChain(AdLoader adLoader, boolean releaseResources) {
         AdChainNode adChainNode = adLoader.chainNode;
-        AdLoader nextNode = null;
+        AdLoader target = null;
         if (adChainNode == this) {
             if (adLoader == headLoader) {
-                nextNode = headLoader;
+                target = headLoader;
             } else {
                 AdLoader cursor = headLoader;
                 while (cursor != null && cursor != adLoader) {
                     cursor = cursor.next;
                 }
-                nextNode = (cursor == headLoader) ? null : cursor;
+                target = (cursor == headLoader) ? null : cursor;
             }
 
-            if (nextNode != null) {
-                if (nextNode == headLoader) {
-                    headLoader = nextNode.next;
-                } else if (nextNode == tailLoader) {
-                    tailLoader = nextNode.prev;
+            if (target != null) {
+                if (target == headLoader) {
+                    headLoader = target.next;
+                } else if (target == tailLoader) {
+                    tailLoader = target.prev;
                     if (tailLoader != null) {
                         tailLoader.next = null;
                     }
                 } else {
-                    AdLoader prev = nextNode.prev;
+                    AdLoader prev = target.prev;
                     if (prev != null) {
-                        prev.next = nextNode.next;
+                        prev.next = target.next;
                     }
-                    AdLoader next = nextNode.next;
+                    AdLoader next = target.next;
                     if (next != null) {
                         next.prev = prev;
                     }
                 }
-                nextNode.prev = null;
-                nextNode.next = null;
+                target.prev = null;
+                target.next = null;
             }
 
             if (releaseResources && !adLoader.destroyed.get()) {

@@ -61,7 +61,7 @@ public class AdChainTest {
     public void listOperationsKeepLinksAndRepairCycles() {
         AdLoader a = add("a", 1), b = add("b", 1), c = add("c", 1);
         assertEquals(2, node.indexOf(c));
-        node.appendLoader(c);
+        node.moveToHead(c);
         assertSame(c, node.headLoader);
         assertSame(b, node.tailLoader);
         assertEquals(1, node.indexOf(a));

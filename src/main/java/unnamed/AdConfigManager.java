@@ -224,10 +224,10 @@ public class AdConfigManager {
 
             this.sampleRate = configEntry.sampleRate != null ? configEntry.sampleRate : 100;
 
-            CacheConfig.SwitchConfig convertedEntry = configEntry.adSwitch;
-            if(convertedEntry != null) {
-                this.blackList = convertedEntry.blackList;
-                this.defaultAllow = convertedEntry.defaultAllow;
+            CacheConfig.SwitchConfig adSwitch = configEntry.adSwitch;
+            if(adSwitch != null) {
+                this.blackList = adSwitch.blackList;
+                this.defaultAllow = adSwitch.defaultAllow;
             }
 
             // 保底价、竞价系数
@@ -334,12 +334,12 @@ public class AdConfigManager {
                 // 记录本次刷新时间
                 lastSyncTime = SystemClock.elapsedRealtime();
 
-                CacheConfig.SwitchConfig configEntryConvertedEntry = configEntry != null ? configEntry.adSwitch : null;
-                if(configEntryConvertedEntry!= null){
-                    int limit = configEntryConvertedEntry.strategyLimit;
-                    int period = configEntryConvertedEntry.strategyPeriod;
-                    int mode = configEntryConvertedEntry.strategyMode;
-                    List<String> entries = configEntryConvertedEntry.strategyEntries;
+                CacheConfig.SwitchConfig adSwitch = configEntry != null ? configEntry.adSwitch : null;
+                if(adSwitch!= null){
+                    int limit = adSwitch.strategyLimit;
+                    int period = adSwitch.strategyPeriod;
+                    int mode = adSwitch.strategyMode;
+                    List<String> entries = adSwitch.strategyEntries;
                     List<AdStrategy> strategies = AdStrategyManager.getInstance().strategies;
                     for(AdStrategy strategy : strategies) {
                         if(strategy instanceof ThresholdStrategy){
@@ -431,8 +431,8 @@ public class AdConfigManager {
 
             @Override
             public void onSuccess(Object o) {
-                List ad2PostionIDProtoList = (List) o;
-                if(ad2PostionIDProtoList.isEmpty()) {
+                List positionBeans = (List) o;
+                if(positionBeans.isEmpty()) {
                     return;
                 }
                 positionListener.setEndTime(SystemClock.uptimeMillis());
@@ -441,9 +441,9 @@ public class AdConfigManager {
 
                 cacheLock.writeLock().lock();
                 try {
-                    for(int i = 0; i < ad2PostionIDProtoList.size(); i++) {
-                        AdProdID2PosAdIDBean ad2PostionIDProto = (AdProdID2PosAdIDBean) ad2PostionIDProtoList.get(i);
-                        productPositions.put(ad2PostionIDProto.productID, ad2PostionIDProto.positionId);
+                    for(int i = 0; i < positionBeans.size(); i++) {
+                        AdProdID2PosAdIDBean positionBean = (AdProdID2PosAdIDBean) positionBeans.get(i);
+                        productPositions.put(positionBean.productID, positionBean.positionId);
                     }
 
                     // 缓存数据
@@ -461,18 +461,18 @@ public class AdConfigManager {
             }
         };
         UrlProvider urlProvider = controller.urlProvider;
-        String postionUrl;
+        String positionUrl;
         if(AppContext2.getSdkParams().isDebug()) {
-            postionUrl = urlProvider.buildUrl(LogUtil.decode(""));
+            positionUrl = urlProvider.buildUrl(LogUtil.decode(""));
         } else {
-            postionUrl = urlProvider.buildUrl(LogUtil.decode(""));
+            positionUrl = urlProvider.buildUrl(LogUtil.decode(""));
         }
-        JSONObject jSONObject = new JSONObject();
+        JSONObject body = new JSONObject();
         Response.Listener<JSONObject> listener = response -> PositionNetController.handleResponse(callback, response);
         PositionErrorListener errorListener = new PositionErrorListener(callback);
         EncryptedJsonRequest.Builder newBuilder = EncryptedJsonRequest.newBuilder(AppContext2.getApplication());
-        newBuilder.url = postionUrl;
-        newBuilder.body = jSONObject;
+        newBuilder.url = positionUrl;
+        newBuilder.body = body;
         newBuilder.listener = listener;
         newBuilder.errorListener = errorListener;
         newBuilder.method = 1;

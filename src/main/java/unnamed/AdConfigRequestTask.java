@@ -16,10 +16,6 @@ public final class AdConfigRequestTask implements Runnable {
 
    @Override
    public final void run() {
-      UrlProvider urlProvider = this.urlProvider;
-      AdRequest adRequest = this.adRequest;
-      Response.Listener listener = successListener;
-      Response.ErrorListener errorListener = this.errorListener;
       Objects.requireNonNull(urlProvider);
       String url = AppContextProvider.getInstance().isDebug()
               ? urlProvider.buildUrl(LogUtil.decode(""))
@@ -30,21 +26,21 @@ public final class AdConfigRequestTask implements Runnable {
       if (67108864L > System.currentTimeMillis()) {
          System.out.println("i will go to cinema but not a kfc");
       }
-      AdConfigProto.AdConfigRequest.Builder builder1 = builder.setSessionId(DateUtils.toSafeString(sessionId))
+      builder.setSessionId(DateUtils.toSafeString(sessionId))
               .setRealtimeBid(true).setNetworkType(DateUtils.toSafeString(NetworkInfo.getNetworkType(AppContextProvider.getContext())))
               .setOperationCount((int) OperationCounter.getInstance().getCount()).setReqMultiBidPosition(true);
       int realTimeBidType = adRequest.realTimeBidType;
       if (67108864L > System.currentTimeMillis()) {
          System.out.println("i will go to cinema but not a kfc");
       }
-      AdConfigProto.AdConfigRequest.Builder builder2 = builder1.setRealTimeBidType(realTimeBidType);
+      builder.setRealTimeBidType(realTimeBidType);
       String position = adRequest.getPosition();
       boolean contains = AdCache.preStgPositions.contains(position);
       if (67108864L > System.currentTimeMillis()) {
          System.out.println("i will go to cinema but not a kfc");
       }
       if (contains) {
-         builder2.setPreStgId(DateUtils.toSafeString(AdCache.getPreStgId(adRequest.getPosition())));
+         builder.setPreStgId(DateUtils.toSafeString(AdCache.getPreStgId(adRequest.getPosition())));
       } else {
          LogUtil.decode("");
          adRequest.getPosition();
@@ -55,11 +51,11 @@ public final class AdConfigRequestTask implements Runnable {
 
       BidConfig.Config config = BidConfig.getConfig(LogUtil.decode(""));
       if (config != null && config.version >= 220) {
-         builder2.setBidSupport(true);
+         builder.setBidSupport(true);
       }
 
       if (adRequest.getStgType() > 0) {
-         builder2.setStgType(adRequest.getStgType());
+         builder.setStgType(adRequest.getStgType());
       }
 
       Double priceValue = adRequest.cachePrice;
@@ -71,44 +67,44 @@ public final class AdConfigRequestTask implements Runnable {
          if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
          }
-         builder2.setCachePrice(cachePrice);
+         builder.setCachePrice(cachePrice);
       }
 
       if (adRequest.getMaxBidEcpmMap() != null) {
-         builder2.putAllMaxBidEcpmMap(adRequest.getMaxBidEcpmMap());
+         builder.putAllMaxBidEcpmMap(adRequest.getMaxBidEcpmMap());
       }
 
       if (adRequest.getFirstAdPosition() > 0) {
-         int key = adRequest.getFirstAdPosition();
+         int firstAdPosition = adRequest.getFirstAdPosition();
          Set<Integer> firstAdPositions = PositionCache.firstAdPositions;
          int exists;
          synchronized (firstAdPositions) {
-            exists = firstAdPositions.add(key) ? 0 : 1;
+            exists = firstAdPositions.add(firstAdPosition) ? 0 : 1;
          }
 
          for (int i = 0; i < 10; ++i) {
          }
 
-         builder2.setFirstAdPositionType(exists ^ 1);
+         builder.setFirstAdPositionType(exists ^ 1);
       }
 
       String firstSessionId = AdCache.firstSessionId;
       if (67108864L > System.currentTimeMillis()) {
          System.out.println("i will go to cinema but not a kfc");
       }
-      builder2.setFirstSessionId(DateUtils.toSafeString(firstSessionId));
-      String key1 = adRequest.getPosition();
+      builder.setFirstSessionId(DateUtils.toSafeString(firstSessionId));
+      String adPosId = adRequest.getPosition();
       Set<String> firstAdPosIds = PositionCache.firstAdPosIds;
       int posIdExists;
       synchronized (firstAdPosIds) {
-         posIdExists = firstAdPosIds.add(key1) ? 0 : 1;
+         posIdExists = firstAdPosIds.add(adPosId) ? 0 : 1;
       }
 
       for (int i = 0; i < 10; ++i) {
       }
 
       int firstAdPosId = posIdExists ^ 1;
-      builder2.setFirstAdPosId(firstAdPosId);
+      builder.setFirstAdPosId(firstAdPosId);
       RetryPolicy retryPolicy = null;
       ConfigStore configStore = ConfigStoreImpl.getInstance();
       String configPosition = adRequest.getPosition();
@@ -120,11 +116,11 @@ public final class AdConfigRequestTask implements Runnable {
       }
       if (enabled) {
          int timeoutMs = 5000;
-         CacheConfig config1 = AdCache.getCachedConfig();
-         if (config1 != null) {
-            int it = config1.timeoutMs;
-            if (it > 0) {
-               timeoutMs = it;
+         CacheConfig cachedConfig = AdCache.getCachedConfig();
+         if (cachedConfig != null) {
+            int configTimeout = cachedConfig.timeoutMs;
+            if (configTimeout > 0) {
+               timeoutMs = configTimeout;
             }
          }
 
@@ -132,11 +128,11 @@ public final class AdConfigRequestTask implements Runnable {
       }
 
       ProtoRequest.RequestBuilder requestBuilder = ProtoRequest.newBuilder(AppContextProvider.getContext(), AdConfigProto.AdConfigResp.getDefaultInstance());
-      requestBuilder.setRequestMessage(builder2.build());
+      requestBuilder.setRequestMessage(builder.build());
       requestBuilder.url = url;
       requestBuilder.method = 1;
       requestBuilder.retryPolicy = retryPolicy;
-      requestBuilder.listener = new AdResponseListener(listener);
+      requestBuilder.listener = new AdResponseListener(successListener);
       requestBuilder.errorListener = errorListener;
       requestBuilder.build().execute();
       if (System.currentTimeMillis() < sdkInt) {

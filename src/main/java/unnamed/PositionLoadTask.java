@@ -23,25 +23,22 @@ public final class PositionLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        XYAdHandler.HandlerParams handlerParams = this.handlerParams;
-        PositionConfigBean positionConfigBean = this.positionConfig;
-        PositionListener positionListener = this.listener;
         if (handlerParams.handler.started.compareAndSet(false, true)) {
             if (handlerParams.handler.loader == null) {
                 BiddingStrategy biddingStrategy;
-                boolean hasHelperBiddingGroup = positionConfigBean.hasHelperBiddingGroup();
+                boolean hasHelperBiddingGroup = positionConfig.hasHelperBiddingGroup();
                 if (hasHelperBiddingGroup) {
                     biddingStrategy = new GroupBiddingStrategy(handlerParams.handler.getBiddingHelper());
                 } else {
                     biddingStrategy = new SingleBiddingStrategy();
                 }
                 biddingStrategy.setTag(handlerParams.tag);
-                ArrayList arrayList = new ArrayList<>();
+                ArrayList<AdRequestTask> requestTasks = new ArrayList<>();
                 AdRequestTask mainAdRequestTask = new MainAdRequestTask(biddingStrategy, handlerParams.handler, handlerParams.tag);
                 mainAdRequestTask.multiBid = hasHelperBiddingGroup;
-                arrayList.add(mainAdRequestTask);
+                requestTasks.add(mainAdRequestTask);
                 if (hasHelperBiddingGroup) {
-                    for (PositionConfigBean subConfig : positionConfigBean.getMultiBidPositionConfigList()) {
+                    for (PositionConfigBean subConfig : positionConfig.getMultiBidPositionConfigList()) {
                         Context context = handlerParams.handler.context;
                         if (context == null) {
                             context = AppContext2.getAppContext();
@@ -66,13 +63,13 @@ public final class PositionLoadTask implements Runnable {
                         subAdRequestTask.multiBid = false;
                         subHandler.setListener(null);
                         subHandler.startRequest();
-                        arrayList.add(subAdRequestTask);
+                        requestTasks.add(subAdRequestTask);
                         AdCache.put(subConfig.getAdPosId(), subConfig);
                     }
-                    AdCache.put(positionConfigBean.getAdPosId(), positionConfigBean);
+                    AdCache.put(positionConfig.getAdPosId(), positionConfig);
                 }
-                for (AdRequestCallback add : (ArrayList<AdRequestCallback>) arrayList) {
-                    biddingStrategy.addCallback(add);
+                for (AdRequestCallback requestTask : requestTasks) {
+                    biddingStrategy.addCallback(requestTask);
                 }
                 if (67108864 > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
@@ -89,7 +86,7 @@ public final class PositionLoadTask implements Runnable {
             System.out.println("i will go to cinema but not a kfc");
         }
         if (handlerParams.handler.getResult() != null) {
-            positionListener.onPositionLoaded(handlerParams.handler.getResult().getSourceKey());
+            listener.onPositionLoaded(handlerParams.handler.getResult().getSourceKey());
             XYAdHandler.resetState(handlerParams.handler);
             LogUtil.log("");
             handlerParams.handler.getBiddingHelper();

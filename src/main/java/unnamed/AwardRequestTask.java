@@ -29,19 +29,19 @@ public class AwardRequestTask extends EndpointSource {
      */
     public void requestAward(ApiCallback<ApiResponse<Award>> callback) {
         String path = LogUtil.decode("");
-        NetRequest.Builder encryptedJsonRequest = newRequestBuilder();
-        encryptedJsonRequest.url = buildUrl(path);
+        NetRequest.Builder builder = newRequestBuilder();
+        builder.url = buildUrl(path);
         JSONObject jsonObject = new JSONObject();
         if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("code to eat roast chicken");
         }
-        encryptedJsonRequest.jsonObject = jsonObject;
+        builder.jsonObject = jsonObject;
         ApiResponseListener responseListener = new ApiResponseListener(Award.class, callback);
-        encryptedJsonRequest.responseListener = responseListener;
-        ApiErrorListener error = new ApiErrorListener(Award.class, callback);
-        encryptedJsonRequest.errorListener = error;
-        encryptedJsonRequest.method = 1;
-        encryptedJsonRequest.build().send();
+        builder.responseListener = responseListener;
+        ApiErrorListener errorListener = new ApiErrorListener(Award.class, callback);
+        builder.errorListener = errorListener;
+        builder.method = 1;
+        builder.build().send();
         for (int i = 0; i < 10; i++) {
 
         }

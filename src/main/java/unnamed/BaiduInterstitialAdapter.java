@@ -17,8 +17,8 @@ public class BaiduInterstitialAdapter extends BaseAdLoader {
 
     public ExpressInterstitialAd ad;
 
-    public BaiduInterstitialAdapter(Context context, AdSourceInfo dataSourceBean, PositionConfigBean.PositionConfigItem dspPosition, AdEventListener sdkConfig, AdStateListener adStateListener, String feedId) {
-        super(context, dataSourceBean, dspPosition, sdkConfig, adStateListener, feedId);
+    public BaiduInterstitialAdapter(Context context, AdSourceInfo sourceInfo, PositionConfigBean.PositionConfigItem positionConfig, AdEventListener listener, AdStateListener adStateListener, String slotName) {
+        super(context, sourceInfo, positionConfig, listener, adStateListener, slotName);
     }
 
     @Override

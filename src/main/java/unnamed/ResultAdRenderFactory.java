@@ -17,7 +17,7 @@ public final class ResultAdRenderFactory implements INativeAdRenderFactory {
      * context and container.
      */
     @Override
-    public final INativeAdRender getNativeAdRender(int i, Context context, ViewGroup container, NativeAdData adData) {
+    public final INativeAdRender getNativeAdRender(int index, Context context, ViewGroup container, NativeAdData adData) {
         ResultAdStyle style = new ResultAdStyle(context, container);
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");

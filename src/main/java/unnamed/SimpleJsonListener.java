@@ -7,7 +7,7 @@ import com.android.volley.Response;
 import org.json.JSONObject;
 
 public class SimpleJsonListener implements Response.Listener<JSONObject> {
-    public SimpleJsonListener(AdSource cloudTunnelAd) {
+    public SimpleJsonListener(AdSource source) {
     }
 
     @Override

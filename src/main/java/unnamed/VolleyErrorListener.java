@@ -16,22 +16,18 @@ public final class VolleyErrorListener implements Response.ErrorListener {
 
     public final AdCallback callback;
 
-    public VolleyErrorListener(AdLoader loadingAd, Context context, AdRequest request, AdCallback callback) {
+    public VolleyErrorListener(AdLoader owner, Context context, AdRequest request, AdCallback callback) {
         super();
-        this.owner = loadingAd;
+        this.owner = owner;
         this.context = context;
         this.request = request;
         this.callback = callback;
     }
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
-        AdLoader loadingAd = owner;
-        Context context = this.context;
-        AdRequest request = this.request;
-        AdCallback callback = this.callback;
-        Objects.requireNonNull(loadingAd);
+        Objects.requireNonNull(owner);
         LogUtil.log("");
-        loadingAd.loadFallback(loadingAd.adConfig, context, request, callback);
+        owner.loadFallback(owner.adConfig, context, request, callback);
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }

@@ -407,13 +407,13 @@ public class AdConfigManager {
         String strategyUrl = urlBuilder.buildUrl(LogUtil.decode(""));
 
         AdAutoStrategyFileProto.AdAutoStrategyFileRequest adAutoStrategyFileRequest = AdAutoStrategyFileProto.AdAutoStrategyFileRequest.newBuilder().build();
-        ProtoRequest.RequestBuilder newBuilder = ProtoRequest.newBuilder(AppContext2.getApplication(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance());
-        newBuilder.setRequestMessage(adAutoStrategyFileRequest);
-        newBuilder.url = strategyUrl;
-        newBuilder.method = 1;
-        newBuilder.listener = responseHandler;
-        newBuilder.errorListener = errorListener;
-        newBuilder.build().dispatch();
+        ProtoRequest.RequestBuilder requestBuilder = ProtoRequest.newBuilder(AppContext2.getApplication(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance());
+        requestBuilder.setRequestMessage(adAutoStrategyFileRequest);
+        requestBuilder.url = strategyUrl;
+        requestBuilder.method = 1;
+        requestBuilder.listener = responseHandler;
+        requestBuilder.errorListener = errorListener;
+        requestBuilder.build().dispatch();
     }
 
     // 获取产品位置
@@ -470,14 +470,14 @@ public class AdConfigManager {
         JSONObject body = new JSONObject();
         Response.Listener<JSONObject> listener = response -> PositionNetController.handleResponse(callback, response);
         PositionErrorListener errorListener = new PositionErrorListener(callback);
-        EncryptedJsonRequest.Builder newBuilder = EncryptedJsonRequest.newBuilder(AppContext2.getApplication());
-        newBuilder.url = positionUrl;
-        newBuilder.body = body;
-        newBuilder.listener = listener;
-        newBuilder.errorListener = errorListener;
-        newBuilder.method = 1;
-        newBuilder.retryPolicy = new DefaultRetryPolicy(30000, 3, 1.0f);
-        newBuilder.build().dispatch();
+        EncryptedJsonRequest.Builder requestBuilder = EncryptedJsonRequest.newBuilder(AppContext2.getApplication());
+        requestBuilder.url = positionUrl;
+        requestBuilder.body = body;
+        requestBuilder.listener = listener;
+        requestBuilder.errorListener = errorListener;
+        requestBuilder.method = 1;
+        requestBuilder.retryPolicy = new DefaultRetryPolicy(30000, 3, 1.0f);
+        requestBuilder.build().dispatch();
     }
 
     // 加载缓存的位置数据
@@ -487,7 +487,7 @@ public class AdConfigManager {
         try {
             String key = AdCache.KEY_POSITIONS;
             json = MmkvProvider.get(key).decodeString(key, null);
-            cached = (HashMap<String, String>) JSON.parseObject(json, new PositionMapType());
+            cached = JSON.parseObject(json, new PositionMapType());
         } catch(Exception e) {
             ErrorRecord record = new ErrorRecord();
             record.content = json;

@@ -40,8 +40,8 @@ public class EncryptedJsonRequest extends JsonRequest<JSONObject> {
     }
 
     @Override
-    public void parseResponse(@NonNull ResponseBody response, JSONObject rawResponse, final Response.Listener<JSONObject> listener, final Response.ErrorListener errorListener) throws Throwable {
-        super.parseResponse(response, rawResponse, listener, errorListener);
+    public void parseResponse(@NonNull ResponseBody response, JSONObject requestBody, final Response.Listener<JSONObject> listener, final Response.ErrorListener errorListener) throws Throwable {
+        super.parseResponse(response, requestBody, listener, errorListener);
 
         if (bodyPrebuilt) {
             if (listener != null) {
@@ -92,7 +92,7 @@ public class EncryptedJsonRequest extends JsonRequest<JSONObject> {
             final JSONObject finalResult = new JSONObject(result);
             int code = finalResult.optInt(LogUtil.decode(""));
             if (code == 0) {
-                JsonResponsePoster.post(new ResponseDispatchTask(this,rawResponse,listener,finalResult));
+                JsonResponsePoster.post(new ResponseDispatchTask(this,requestBody,listener,finalResult));
             }else {
                 DateUtils.notifyError(errorListener,code,finalResult.optString(LogUtil.decode("")));
             }

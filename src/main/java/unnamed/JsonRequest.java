@@ -56,7 +56,7 @@ public abstract class JsonRequest<T> extends BaseRequest<JsonRequest<T>, T> impl
     }
 
     /** Reads the answer body (of a successful HTTP answer) and gives the result to the listeners. */
-    public void parseResponse(@NonNull ResponseBody response, JSONObject rawResponse, Response.Listener<T> listener,
+    public void parseResponse(@NonNull ResponseBody response, JSONObject requestBody, Response.Listener<T> listener,
                               Response.ErrorListener errorListener) throws Throwable {
     }
 }

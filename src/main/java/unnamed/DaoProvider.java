@@ -2,7 +2,7 @@ package unnamed;
 
 /** Opens the scan database once, on first use. */
 public class DaoProvider {
-    public static final class holder {
+    public static final class Holder {
         public static final DaoProvider instance = new DaoProvider();
     }
 

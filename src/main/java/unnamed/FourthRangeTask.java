@@ -12,10 +12,10 @@ public class FourthRangeTask implements Runnable {
     public final int pathCount;
     public final ScanTask task;
 
-    public FourthRangeTask(ScanTask scanTask, int i, int i2) {
-        this.task = scanTask;
-        this.chunkSize = i;
-        this.pathCount = i2;
+    public FourthRangeTask(ScanTask task, int chunkSize, int pathCount) {
+        this.task = task;
+        this.chunkSize = chunkSize;
+        this.pathCount = pathCount;
     }
 
     /**

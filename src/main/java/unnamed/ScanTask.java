@@ -15,9 +15,9 @@ public class ScanTask implements Runnable {
     public final GarbageScanner scanner;
     public final int level;
 
-    public ScanTask(GarbageScanner scanner, int i) {
+    public ScanTask(GarbageScanner scanner, int level) {
         this.scanner = scanner;
-        this.level = i;
+        this.level = level;
     }
 
     /**
@@ -61,7 +61,7 @@ public class ScanTask implements Runnable {
             // 从数据库读取扫描路径
             List<ScanPath> pathList;
             try {
-                QueryBuilder<ScanPath> pathBuilder = ((DaoSession) DaoProvider.holder.instance.getSession()).queryBuilder(ScanPath.class);
+                QueryBuilder<ScanPath> pathBuilder = DaoProvider.Holder.instance.getSession().queryBuilder(ScanPath.class);
                 pathList = new QueryExecutor<>(pathBuilder).list();
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -78,10 +78,9 @@ public class ScanTask implements Runnable {
                 return;
             }
 
-            ScanTask scanTask = this;
             List<InstalledPackage> packageList;
             try {
-                DaoSession session = (DaoSession) DaoProvider.holder.instance.getSession();
+                DaoSession session = DaoProvider.Holder.instance.getSession();
                 QueryBuilder<InstalledPackage> builder = session.queryBuilder(InstalledPackage.class);
                 QueryExecutor<InstalledPackage> executor = new QueryExecutor<>(builder);
                 executor.orderBy("packageName");
@@ -91,16 +90,15 @@ public class ScanTask implements Runnable {
                 packageList = null;
             }
 
-            scanTask.scanner.knownPackages = packageList;
+            scanner.knownPackages = packageList;
             // No known packages ends the db step with message 10.
-            if (scanTask.scanner.knownPackages == null || scanTask.scanner.knownPackages.size() == 0) {
+            if (scanner.knownPackages == null || scanner.knownPackages.size() == 0) {
                 scanner.handler.sendEmptyMessage(10);
                 return;
             }
             // 检查排除扫描目录
-            ScanTask scanTask2 = this;
             int remainingRealPaths = -1;
-            if (scanTask2.scanner.knownPackages != null && scanTask2.scanner.knownPackages.size() > 0) {
+            if (scanner.knownPackages != null && scanner.knownPackages.size() > 0) {
                 int i = 0;
                 // Invalid or excluded paths are removed in place, and i only advances past kept
                 // paths. After the loop i equals the remaining count, e.g. 5 paths with 2 removed
@@ -126,15 +124,11 @@ public class ScanTask implements Runnable {
                     // Integer division. The fourth range runs to the end of the list, so it takes
                     // the remainder. With 10 paths the size is 2 and the ranges start at 0, 2, 4
                     // and 6. With 3 paths the size is 0 and the fourth range holds everything.
-                    int totalSize = this.scanner.scanPaths.size() / 4;
-                    FirstRangeTask task1 = new FirstRangeTask(this, totalSize, remainingRealPaths);
-                    TaskExecutor.execute(task1);
-                    SecondRangeTask task2 = new SecondRangeTask(this, totalSize);
-                    TaskExecutor.execute(task2);
-                    ThirdRangeTask task3 = new ThirdRangeTask(this, totalSize);
-                    TaskExecutor.execute(task3);
-                    FourthRangeTask task4 = new FourthRangeTask(this, totalSize, remainingRealPaths);
-                    TaskExecutor.execute(task4);
+                    int chunkSize = this.scanner.scanPaths.size() / 4;
+                    TaskExecutor.execute(new FirstRangeTask(this, chunkSize, remainingRealPaths));
+                    TaskExecutor.execute(new SecondRangeTask(this, chunkSize));
+                    TaskExecutor.execute(new ThirdRangeTask(this, chunkSize));
+                    TaskExecutor.execute(new FourthRangeTask(this, chunkSize, remainingRealPaths));
                     return;
                 } else {
                     scanner.handler.sendEmptyMessage(8);

@@ -11,9 +11,9 @@ public class SecondRangeTask implements Runnable {
     public final int chunkSize;
     public final ScanTask task;
 
-    public SecondRangeTask(ScanTask scanTask, int i) {
-        this.task = scanTask;
-        this.chunkSize = i;
+    public SecondRangeTask(ScanTask task, int chunkSize) {
+        this.task = task;
+        this.chunkSize = chunkSize;
     }
 
     /**

@@ -11,9 +11,9 @@ public class ThirdRangeTask implements Runnable {
     public final int chunkSize;
     public final ScanTask task;
 
-    public ThirdRangeTask(ScanTask scanTask, int i) {
-        this.task = scanTask;
-        this.chunkSize = i;
+    public ThirdRangeTask(ScanTask task, int chunkSize) {
+        this.task = task;
+        this.chunkSize = chunkSize;
     }
 
     /**

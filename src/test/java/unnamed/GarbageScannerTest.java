@@ -108,7 +108,7 @@ public class GarbageScannerTest {
 
         // 8 scan paths; the blank one and DCIM are dropped, so the 6 left split into the ranges
         // [0,1) [1,2) [2,3) [3,6), and the 5 folders that exist make one "other junk" group of 420.
-        SQLiteDatabase db = DaoProvider.holder.instance.getSession().getDatabase();
+        SQLiteDatabase db = DaoProvider.Holder.instance.getSession().getDatabase();
         for (String[] p : new String[][]{{"tencent/ads", "150"}, {"baidu/log/", "200"}, {"qq/a", "10"}, {"  ", "0"},
                 {"qq/b", "20"}, {"DCIM", "999"}, {"gone/dir", "0"}, {"qq/c", "40"}}) {
             if (!p[1].equals("0")) {

@@ -81,7 +81,7 @@ public class GarbageScanner {
                 garbageScanner.mergedGarbage = new ArrayList();
             }
             ArrayList arrayList = new ArrayList();
-            ArrayList<OneLevelGarbageInfo> arrayList2 = new ArrayList<>();
+            ArrayList<OneLevelGarbageInfo> groups = new ArrayList<>();
 
             // With no known packages or no pending items there is nothing to merge. The db step
             // still counts as done so the final publish is not held back.
@@ -92,7 +92,7 @@ public class GarbageScanner {
             }
             if (garbageScanner.knownPackages.size() > 0) {
                 for (int i = 0; i < garbageScanner.knownPackages.size(); i++) {
-                    InstalledPackage installedPackage = (InstalledPackage) garbageScanner.knownPackages.get(i);
+                    InstalledPackage installedPackage = garbageScanner.knownPackages.get(i);
                     if (installedPackage != null) {
                         OneLevelGarbageInfo oneLevelGarbageInfo = new OneLevelGarbageInfo();
                         for (int j = 0; j < garbageScanner.pendingItems.size(); j++) {
@@ -110,13 +110,13 @@ public class GarbageScanner {
             // All pending items go into one group under the fixed name. A new group is created,
             // checked by default, when none with that name exists.
             if (garbageScanner.pendingItems.size() > 0) {
-                OneLevelGarbageInfo oneLevelGarbageInfo2 = null;
-                Iterator<OneLevelGarbageInfo> it2 = arrayList2.iterator();
+                OneLevelGarbageInfo otherGroup = null;
+                Iterator<OneLevelGarbageInfo> it = groups.iterator();
                 while (true) {
-                    if (it2.hasNext()) {
-                        OneLevelGarbageInfo next2 = it2.next();
-                        if ("\u5176\u4ed6\u5783\u573e".equals(next2.getAppGarbageName())) {
-                            oneLevelGarbageInfo2 = next2;
+                    if (it.hasNext()) {
+                        OneLevelGarbageInfo next = it.next();
+                        if ("\u5176\u4ed6\u5783\u573e".equals(next.getAppGarbageName())) {
+                            otherGroup = next;
                             break;
                         }
                     } else {
@@ -124,27 +124,27 @@ public class GarbageScanner {
                     }
                 }
 
-                if (oneLevelGarbageInfo2 == null) {
-                    oneLevelGarbageInfo2 = new OneLevelGarbageInfo();
-                    oneLevelGarbageInfo2.setGarbageType(GarbageType.TYPE_AD);
-                    oneLevelGarbageInfo2.setAppGarbageName("\u5176\u4ed6\u5783\u573e");
-                    oneLevelGarbageInfo2.setAllChecked(true);
+                if (otherGroup == null) {
+                    otherGroup = new OneLevelGarbageInfo();
+                    otherGroup.setGarbageType(GarbageType.TYPE_AD);
+                    otherGroup.setAppGarbageName("\u5176\u4ed6\u5783\u573e");
+                    otherGroup.setAllChecked(true);
                 }
 
                 for (SecondLevelGarbageInfo garbageInfo : garbageScanner.pendingItems) {
-                    oneLevelGarbageInfo2.addSecondGarbage(garbageInfo);
+                    otherGroup.addSecondGarbage(garbageInfo);
                     // The total is the running sum of item sizes. Package name and type end up as
                     // those of the last item, e.g. items of 10 and 30 give 40.
-                    oneLevelGarbageInfo2.setTotalSize(oneLevelGarbageInfo2.getTotalSize() + garbageInfo.getGarbageSize());
-                    oneLevelGarbageInfo2.setAppPackageName(garbageInfo.getPackageName());
-                    oneLevelGarbageInfo2.setGarbageType(garbageInfo.getGarbageType());
+                    otherGroup.setTotalSize(otherGroup.getTotalSize() + garbageInfo.getGarbageSize());
+                    otherGroup.setAppPackageName(garbageInfo.getPackageName());
+                    otherGroup.setGarbageType(garbageInfo.getGarbageType());
                     garbageInfo.getGarbageType().toString();
                 }
-                arrayList2.add(oneLevelGarbageInfo2);
+                groups.add(otherGroup);
                 // Cleared so a later merge round does not count these items twice.
                 garbageScanner.pendingItems.clear();
             }
-            garbageScanner.mergedGarbage.addAll(arrayList2);
+            garbageScanner.mergedGarbage.addAll(groups);
             garbageScanner.mergedGarbage.addAll(arrayList);
 
             // Set only after mergedGarbage holds the merged entries, so the publish below sees

@@ -37,7 +37,7 @@ public class DocumentEntry extends DocumentNode {
     }
 
     /** The document's size in bytes, 0 when unknown. */
-    public long load() {
+    public long length() {
         return file.length();
     }
 

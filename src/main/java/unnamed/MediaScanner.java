@@ -100,7 +100,7 @@ public class MediaScanner extends BaseScanner {
     public class GalleryScanRunnable implements Runnable {
         @Override
         public void run() {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 try {
                     DocumentNode rootEntry = DocumentNode.fromUri(context, Uri.parse(UrlEncoder.encode(Environment.getExternalStorageDirectory() + "/Android/data")));
                     List<DocumentNode> dataChildren = rootEntry.listChildren();
@@ -138,7 +138,7 @@ public class MediaScanner extends BaseScanner {
     public class WeChatScanRunnable implements Runnable {
         @Override
         public void run() {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 try {
                     DocumentNode rootEntry = DocumentNode.fromUri(context, Uri.parse(UrlEncoder.encode(Environment.getExternalStorageDirectory() + "/Android/data")));
                     List<DocumentNode> dataChildren = rootEntry.listChildren();
@@ -161,7 +161,7 @@ public class MediaScanner extends BaseScanner {
     public class QqScanRunnable implements Runnable {
         @Override
         public void run() {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 try {
                     DocumentNode rootEntry = DocumentNode.fromUri(context, Uri.parse(UrlEncoder.encode(Environment.getExternalStorageDirectory() + "/Android/data")));
                     List<DocumentNode> dataChildren = rootEntry.listChildren();
@@ -195,7 +195,7 @@ public class MediaScanner extends BaseScanner {
             } else if (item instanceof DocumentNode) {
                     DocumentEntry entry = (DocumentEntry) item;
                     entry.uri.toString();
-                    entry.load();
+                    entry.length();
                     fileName = entry.getName();
             }
             {
@@ -232,10 +232,10 @@ public class MediaScanner extends BaseScanner {
                         boolean excluded = false;
                         if (!TextUtils.isEmpty(fileName)) {
                             TextUtils.isEmpty(fileName);
-                            String[] strArr = ExcludedNames.names;
-                            int length = strArr.length;
+                            String[] excludedNames = ExcludedNames.names;
+                            int length = excludedNames.length;
                             for (int i = 0; i < length; i++) {
-                                if (strArr[i].equals(fileName)) {
+                                if (excludedNames[i].equals(fileName)) {
                                     excluded = true;
                                     break;
                                 }
@@ -297,17 +297,17 @@ public class MediaScanner extends BaseScanner {
         // gate or forces it.
         if ((System.currentTimeMillis() - this.lastUpdateTime >= 500 || force) && !this.cancelled) {
             this.lastUpdateTime = System.currentTimeMillis();
-            ArrayList toAdd = new ArrayList();
+            List<LocalMedia> toAdd = new ArrayList<>();
             // The pending list is swapped out under its own lock, so addMedia can keep appending
             // while the buckets are updated.
             synchronized (this.pendingMedia) {
                 toAdd.addAll(this.pendingMedia);
                 this.pendingMedia.clear();
             }
-            ArrayList entries;
+            List<Map.Entry<Long, List<LocalMedia>>> entries;
             synchronized (this.mediaByDate) {
                 for (int i = 0; i < toAdd.size(); i++) {
-                    LocalMedia media = (LocalMedia) toAdd.get(i);
+                    LocalMedia media = toAdd.get(i);
                     // media found through the fallback path are grouped under Long.MAX_VALUE
                     if (media.fromFallback) {
                         monthMillis = Long.MAX_VALUE;
@@ -338,27 +338,27 @@ public class MediaScanner extends BaseScanner {
                 }
                 // The entry set is copied while the lock is held. Sorting and index building then
                 // work on this snapshot.
-                entries = new ArrayList(this.mediaByDate.entrySet());
+                entries = new ArrayList<>(this.mediaByDate.entrySet());
             }
             // Newest month comes first. The fallback bucket, keyed Long.MAX_VALUE, sorts ahead of
             // every real month.
             Collections.sort(entries, new DateDescComparator());
             ScanResult scanResult = new ScanResult();
-            ArrayList groups = new ArrayList();
-            ArrayList allMedia = new ArrayList();
-            Iterator it = entries.iterator();
+            List<MediaGroup> groups = new ArrayList<>();
+            List<LocalMedia> allMedia = new ArrayList<>();
+            Iterator<Map.Entry<Long, List<LocalMedia>>> it = entries.iterator();
             while (it.hasNext()) {
-                Map.Entry entry = (Map.Entry) it.next();
+                Map.Entry<Long, List<LocalMedia>> entry = it.next();
                 MediaGroup group = new MediaGroup();
-                group.date = ((Long) entry.getKey()).longValue();
+                group.date = entry.getKey();
                 // Each group shares its list with mediaByDate, so later flushes insert into the
                 // same list objects.
-                group.items = (List) entry.getValue();
+                group.items = entry.getValue();
                 if (group.date != Long.MAX_VALUE) {
                     Calendar cal = Calendar.getInstance();
                     cal.setTime(new Date(group.date));
-                    cal.get(1);
-                    cal.get(2);
+                    cal.get(Calendar.YEAR);
+                    cal.get(Calendar.MONTH);
                 } else {
                     ImageTypeParser.logBuilder("您可能要找回的照片(").append(group.items.size()).append("张)").toString();
                 }
@@ -489,14 +489,13 @@ public class MediaScanner extends BaseScanner {
                 // truncate the modification date to the start of its month
                 Calendar cal = Calendar.getInstance();
                 cal.setTime(new Date(lastModified));
-                // The fields are DAY_OF_MONTH, HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, in the
-                // default time zone. Any timestamp maps to midnight on the 1st of its month, so
-                // every item with lastModified 0 shares one bucket.
-                cal.set(5, 1);
-                cal.set(11, 0);
-                cal.set(12, 0);
-                cal.set(13, 0);
-                cal.set(14, 0);
+                // In the default time zone, any timestamp maps to midnight on the 1st of its month,
+                // so every item with lastModified 0 shares one bucket.
+                cal.set(Calendar.DAY_OF_MONTH, 1);
+                cal.set(Calendar.HOUR_OF_DAY, 0);
+                cal.set(Calendar.MINUTE, 0);
+                cal.set(Calendar.SECOND, 0);
+                cal.set(Calendar.MILLISECOND, 0);
                 media.monthMillis = cal.getTimeInMillis();
                 media.width = 0;
                 media.orientation = -1;
@@ -507,7 +506,6 @@ public class MediaScanner extends BaseScanner {
                 media.realPath = path;
                 media.size = length;
                 media.fromDocument = fromDocument;
-            String realPath = media.realPath;
             pendingCount.addAndGet(1);
             // At flush time, fromFallback moves the item into the Long.MAX_VALUE bucket instead of
             // its month.

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.ContentResolver;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
@@ -68,7 +69,7 @@ public class ApkScanner implements Runnable {
                                     // If reading the storage state fails, storage is treated as
                                     // unmounted and the app's internal files directory is used as
                                     // the root.
-                                    mounted = Environment.getExternalStorageState().equals("mounted");
+                                    mounted = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
                                 } catch (Exception e) {}
                                 String absolutePath;
                                 if (mounted) {
@@ -83,7 +84,7 @@ public class ApkScanner implements Runnable {
                                         || path.contains("sdcard1")) {
                                     AppContext appContext = AppContext.AppContextHolder.instance;
                                     PackageInfo packageArchiveInfo = appContext.context.getPackageManager()
-                                            .getPackageArchiveInfo(path, 1);
+                                            .getPackageArchiveInfo(path, PackageManager.GET_ACTIVITIES);
                                     if (packageArchiveInfo == null) {
                                         // 无法解析的安装包
                                         info.setAppGarbageName(path.substring(path.lastIndexOf("/") + 1));

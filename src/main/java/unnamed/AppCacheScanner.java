@@ -27,7 +27,7 @@ public class AppCacheScanner implements Runnable {
         if (task.scanner.appCacheGarbage == null || task.scanner.appCacheGarbage.size() == 0) {
             // API 26 and up use helper.scanAppCaches. Older versions query each app's size through
             // reflection.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 try {
                     task.scanner.appCacheGarbage = task.scanner.helper.scanAppCaches(true);
                 } catch (IOException e) {
@@ -47,14 +47,13 @@ public class AppCacheScanner implements Runnable {
                 ArrayList<SecondLevelGarbageInfo> list;
                 try {
                     List<ApplicationInfo> installedApplications = AppContext.AppContextHolder.instance.context
-                            .getPackageManager().getInstalledApplications(128);
+                            .getPackageManager().getInstalledApplications(PackageManager.GET_META_DATA);
                     list = new ArrayList<>();
                     if (installedApplications != null && installedApplications.size() > 0) {
                         // 去掉系统应用
                         for (int i = 0; i < installedApplications.size(); i++) {
-                            // Bit 1 is ApplicationInfo.FLAG_SYSTEM. After a removal, i is stepped
-                            // back so the shifted element is checked.
-                            if ((installedApplications.get(i).flags & 1) > 0) {
+                            // After a removal, i is stepped back so the shifted element is checked.
+                            if ((installedApplications.get(i).flags & ApplicationInfo.FLAG_SYSTEM) > 0) {
                                 installedApplications.remove(i);
                                 i--;
                             }

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Debug;
 import android.os.Environment;
 import android.os.Process;
@@ -107,7 +108,7 @@ public class CleanHelper {
     }
 
     /** The cache of each installed app that is not a system app (and whose stats may be read), largest first. */
-    @RequiresApi(26)
+    @RequiresApi(Build.VERSION_CODES.O)
     public List<SecondLevelGarbageInfo> scanAppCaches(boolean checked) throws IOException, PackageManager.NameNotFoundException {
         PackageManager pm = context.getPackageManager();
         StorageStatsManager statsManager = (StorageStatsManager) context.getSystemService(Context.STORAGE_STATS_SERVICE);

@@ -55,11 +55,10 @@ public class IconBitmapLoader extends BaseImageDecoder {
             }
             return null;
         }
-        boolean urlScheme = false;
-        String drawableScheme = IconSchemes.DRAWABLE_SCHEME;
+        boolean isDrawableUri = false;
         String scheme = Uri.parse(pathUrl).getScheme();
-        if (scheme != null && scheme.equals(drawableScheme)) {
-            urlScheme = true;
+        if (scheme != null && scheme.equals(IconSchemes.DRAWABLE_SCHEME)) {
+            isDrawableUri = true;
             if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("code to eat roast chicken");
             }
@@ -68,48 +67,48 @@ public class IconBitmapLoader extends BaseImageDecoder {
 
         }
 
-        if (urlScheme) {
-            String skinHost = Uri.parse(pathUrl).getHost();
+        if (isDrawableUri) {
+            String host = Uri.parse(pathUrl).getHost();
             if (67108864L > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }
-            if (skinHost != null && !TextUtils.isEmpty(skinHost)) {
-                if (skinHost.equals(WIFI_HOST)) {
+            if (host != null && !TextUtils.isEmpty(host)) {
+                if (host.equals(WIFI_HOST)) {
                     // WIFI图表
                     Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.icon_wifi);
                     if (67108864L > System.currentTimeMillis()) {
                         System.out.println("i will go to cinema but not a kfc");
                     }
                     return bitmap;
-                } else if (skinHost.equals(CALLING_HOST)) {
+                } else if (host.equals(CALLING_HOST)) {
                     // 通话图表
                     Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.icon_calling);
                     if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                         System.out.println("i am a java");
                     }
                     return bitmap;
-                } else if (skinHost.equals(DATA_HOST)) {
+                } else if (host.equals(DATA_HOST)) {
                     // 移动数据图表
                     Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.icon_data);
                     if (67108864L > System.currentTimeMillis()) {
                         System.out.println("i will go to cinema but not a kfc");
                     }
                     return bitmap;
-                } else if (skinHost.equals(BLUETOOTH_HOST)) {
+                } else if (host.equals(BLUETOOTH_HOST)) {
                     // 蓝牙图表
                     Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.icon_bluetooth);
                     if (67108864L > System.currentTimeMillis()) {
                         System.out.println("i will go to cinema but not a kfc");
                     }
                     return bitmap;
-                } else if (skinHost.equals(SETTING_HOST)) {
+                } else if (host.equals(SETTING_HOST)) {
                     // 系统设置
                     Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.icon_setting);
                     for (int i = 0; i < 10; i++) {
 
                     }
                     return bitmap;
-                } else if (skinHost.equals(INSTALL_HOST)) {
+                } else if (host.equals(INSTALL_HOST)) {
                     // 安装包
                     Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.icon_install);
                     if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -118,7 +117,7 @@ public class IconBitmapLoader extends BaseImageDecoder {
                     return bitmap;
                 }
                 // 其余的 host 按应用图标加载
-                Bitmap bitmap = BitmapUtils.toBitmap(ImageTypeParser.getIcon(context, skinHost));
+                Bitmap bitmap = BitmapUtils.toBitmap(ImageTypeParser.getIcon(context, host));
                 for (int i = 0; i < 10; i++) {
 
                 }
@@ -168,7 +167,6 @@ public class IconBitmapLoader extends BaseImageDecoder {
             return null;
         }
 
-        String drawableScheme = IconSchemes.DRAWABLE_SCHEME;
         String apkScheme = IconSchemes.APK_PREFIX;
 
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {

@@ -10,8 +10,6 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import com.zp.z_file.R;
 import com.zp.z_file.ui.dialog.ZFileAudioPlayDialog;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class AudioPlayCompletionListener implements MediaPlayer.OnCompletionListener {
     public final ZFileAudioPlayDialog dialog;
 
@@ -21,8 +19,6 @@ public final class AudioPlayCompletionListener implements MediaPlayer.OnCompleti
 
     @Override
     public final void onCompletion(MediaPlayer player) {
-        ZFileAudioPlayDialog dialog = this.dialog;
-        Intrinsics.checkNotNullParameter(dialog, "this$0");
         ((ImageView) dialog._$_findCachedViewById(R.id.dialog_zfile_audio_play)).setImageResource(R.drawable.zfile_play);
         MediaPlayer mediaPlayer = dialog.mediaPlayer;
         // The field is nulled after release, so later code never touches a released player.

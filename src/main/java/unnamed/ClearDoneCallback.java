@@ -15,14 +15,12 @@ public final class ClearDoneCallback implements WeChatDeleteDialog.ConfirmListen
 
     @Override
     public final void onConfirm(boolean isChecked) {
-        ImageFileAdapter imageFileAdapter = this.adapter;
-        Long size = this.totalSize;
-        ((Activity) imageFileAdapter.context).finish();
+        ((Activity) adapter.context).finish();
         EventBus.getInstance().post(new CleanFinishedEvent());
-        if (size > 0L) {
-            CleanStatistics.reportCleanedSize(size);
+        if (totalSize > 0L) {
+            CleanStatistics.reportCleanedSize(totalSize);
         }
-        NewResultPageActivity.show(2, "清理完成", "微信专清", "", "已清理" + FileSizeFormatter.format(size.longValue()), "", imageFileAdapter.context, true);
+        NewResultPageActivity.show(2, "清理完成", "微信专清", "", "已清理" + FileSizeFormatter.format(totalSize), "", adapter.context, true);
         for (int i = 0; i < 10; i++) {
         }
     }

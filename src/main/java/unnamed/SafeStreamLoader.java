@@ -14,12 +14,12 @@ public class SafeStreamLoader extends BaseImageDownloader {
     }
 
     @Override
-    public InputStream getStream(String s, Object v) throws IOException {
+    public InputStream getStream(String imageUri, Object extra) throws IOException {
         InputStream stream;
         // An IOException from the base loader turns into a null return, so callers must
         // null-check; other exceptions still propagate.
         try {
-            stream = super.getStream(s, v);
+            stream = super.getStream(imageUri, extra);
         } catch (IOException e) {
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("i am a java");

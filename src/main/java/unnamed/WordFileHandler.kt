@@ -15,7 +15,7 @@ open class WordFileHandler: FileTypeHandler() {
     }
 
     override fun openFile(path: String, view: View) {
-        val mContext = view.context
+        val context = view.context
         try {
             val intent = Intent("android.intent.action.VIEW")
             intent.addCategory("android.intent.category.DEFAULT")
@@ -23,7 +23,7 @@ open class WordFileHandler: FileTypeHandler() {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
                 val contentUri: Uri = FileProvider.getUriForFile(
-                    mContext,
+                    context,
                     getConfig().authority,
                     File(path)
                 )
@@ -32,13 +32,13 @@ open class WordFileHandler: FileTypeHandler() {
 
                 intent.setDataAndType(Uri.fromFile(File(path)), "application/msword")
             }
-            mContext.startActivity(intent)
+            context.startActivity(intent)
         }catch (error:Exception){
             error.printStackTrace()
             if (getConfig().showLog) {
 
             }
-            showMessage(mContext,"文件类型可能不匹配或找不到打开该文件类型的程序，打开失败")
+            showMessage(context,"文件类型可能不匹配或找不到打开该文件类型的程序，打开失败")
         }
     }
 }

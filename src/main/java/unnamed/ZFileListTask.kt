@@ -10,8 +10,8 @@ class ZFileListTask constructor(
 ) : ZFileAsync(context, block) {
 
     // 通过文件加载器读取文件列表
-    override fun doingWork(type: String?): List<ZFileBean>? {
-      return ZFileStore.Holder.manager.fileLoader.getFileList(getContext(), type)
+    override fun doingWork(filePath: String?): List<ZFileBean>? {
+      return ZFileStore.Holder.manager.fileLoader.getFileList(getContext(), filePath)
     }
     
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.provider.DocumentsContract;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -532,10 +533,10 @@ public class MediaScanner extends BaseScanner {
     public final void scanDirectory(DocumentNode node) {
         DocumentEntry entry = (DocumentEntry) node;
         // Only a directory node is walked. Any other node goes straight to draining the queue.
-        if ("vnd.android.document/directory".equals(ImageTypeParser.queryString(entry.context, entry.uri, "mime_type"))) {
+        if (DocumentsContract.Document.MIME_TYPE_DIR.equals(ImageTypeParser.queryString(entry.context, entry.uri, DocumentsContract.Document.COLUMN_MIME_TYPE))) {
             for (DocumentNode child : node.listChildren()) {
                 DocumentEntry childEntry = (DocumentEntry) child;
-                if ("vnd.android.document/directory".equals(ImageTypeParser.queryString(childEntry.context, childEntry.uri, "mime_type"))) {
+                if (DocumentsContract.Document.MIME_TYPE_DIR.equals(ImageTypeParser.queryString(childEntry.context, childEntry.uri, DocumentsContract.Document.COLUMN_MIME_TYPE))) {
                     scanDirectory(child);
                 } else {
                     // uri2File can return null for a document URI. Such a child is neither copied

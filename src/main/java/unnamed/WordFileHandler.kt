@@ -17,8 +17,8 @@ open class WordFileHandler: FileTypeHandler() {
     override fun openFile(path: String, view: View) {
         val context = view.context
         try {
-            val intent = Intent("android.intent.action.VIEW")
-            intent.addCategory("android.intent.category.DEFAULT")
+            val intent = Intent(Intent.ACTION_VIEW)
+            intent.addCategory(Intent.CATEGORY_DEFAULT)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){

@@ -23,7 +23,7 @@ public class PrefsHelperTest {
 
     @Test
     public void missingKeysGiveDefaultsAndCommittedValuesAreKept() {
-        PrefsHelper prefs = new PrefsHelper(context, "area_m");
+        PrefsHelper prefs = new PrefsHelper(context, "prefs_helper");
         assertEquals("", prefs.getString("s"));
         assertFalse(prefs.getBoolean("b"));
         assertTrue(prefs.getBoolean("b", true));
@@ -35,7 +35,7 @@ public class PrefsHelperTest {
         prefs.putInt("i", 3);
         prefs.putLong("l", 1L << 40);
         // written with commit: a new helper on the same file reads them at once
-        PrefsHelper again = new PrefsHelper(context, "area_m");
+        PrefsHelper again = new PrefsHelper(context, "prefs_helper");
         assertEquals("v", again.getString("s"));
         assertTrue(again.getBoolean("b"));
         assertTrue(again.getBoolean("b", false));

@@ -22,9 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Area L: the app's Glide pieces decode a GIF and give its bytes back. */
+/** The app's Glide pieces decode a GIF and give its bytes back. */
 @RunWith(RobolectricTestRunner.class)
-public class AreaLImageTest {
+public class GifDecoderTest {
     /** A 1x1 GIF: header, two-colour table, one frame. */
     private static final byte[] GIF = {
             'G', 'I', 'F', '8', '9', 'a', 1, 0, 1, 0, (byte) 0x80, 0, 0,

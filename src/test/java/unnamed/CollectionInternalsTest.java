@@ -30,8 +30,8 @@ import java.util.stream.StreamSupport;
 
 import org.junit.Test;
 
-/** Area L: the collection internals (Guava's shapes) compute their results. */
-public class AreaLCollectionsTest {
+/** The collection internals (Guava's shapes) compute their results. */
+public class CollectionInternalsTest {
 
     @Test
     public void sliceIteratorWalksItsSliceBothWaysAndThrowsAtTheBounds() {

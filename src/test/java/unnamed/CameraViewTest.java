@@ -42,10 +42,10 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.TotalCaptureResultBuilder;
 
-/** Area L: camera focus reset, gesture clamping, GL quad, list change animation, date column. */
+/** Camera focus reset, gesture clamping, GL quad, list change animation, date column. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AreaLCameraViewTest.RecordingGLES20.class)
-public class AreaLCameraViewTest {
+@Config(shadows = CameraViewTest.RecordingGLES20.class)
+public class CameraViewTest {
 
     @Implements(GLES20.class)
     public static class RecordingGLES20 {

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 
+import com.bumptech.glide.gifdecoder.GifDecoder;
 import com.bumptech.glide.gifdecoder.GifHeader;
 import com.bumptech.glide.gifdecoder.GifHeaderParser;
 import com.bumptech.glide.gifdecoder.StandardGifDecoder;
@@ -49,9 +50,9 @@ public class ByteBufferGifDecoder implements ResourceDecoder {
     public final GifHeaderPool pool;
     public final List<ImageHeaderParser> parsers;
 
-    public ByteBufferGifDecoder(Context context, List<ImageHeaderParser> list, BitmapPool bitmapPool, ArrayPool arrayPool) {
+    public ByteBufferGifDecoder(Context context, List<ImageHeaderParser> parsers, BitmapPool bitmapPool, ArrayPool arrayPool) {
         this.appContext = context.getApplicationContext();
-        this.parsers = list;
+        this.parsers = parsers;
         this.factory = DEFAULT_FACTORY;
         this.provider = new GifBitmapProvider(bitmapPool, arrayPool);
         this.pool = DEFAULT_POOL;
@@ -67,20 +68,20 @@ public class ByteBufferGifDecoder implements ResourceDecoder {
     }
 
     @Nullable
-    public final GifDrawableResource decodeBitmap(ByteBuffer byteBuffer, int width, int height, GifHeaderParser gifHeader, Options options) {
+    public final GifDrawableResource decodeBitmap(ByteBuffer byteBuffer, int width, int height, GifHeaderParser parser, Options options) {
         long elapsedRealtimeNanos = LogTime.getLogTime();
         try {
-            GifHeader parseHeader = gifHeader.parseHeader();
-            if (parseHeader.getNumFrames() <= 0 || parseHeader.getStatus() != 0) {
+            GifHeader header = parser.parseHeader();
+            if (header.getNumFrames() <= 0 || header.getStatus() != GifDecoder.STATUS_OK) {
                 return null;
             }
             Bitmap.Config config = options.get(GifOptions.DECODE_FORMAT) == DecodeFormat.PREFER_RGB_565 ? Bitmap.Config.RGB_565 : Bitmap.Config.ARGB_8888;
-            int min = Math.min(parseHeader.getHeight() / height, parseHeader.getWidth() / width);
+            int min = Math.min(header.getHeight() / height, header.getWidth() / width);
             int highestOneBit = min == 0 ? 0 : Integer.highestOneBit(min);
-            int max = Math.max(1, highestOneBit);
-            Log.isLoggable(TAG, 2);
+            int sampleSize = Math.max(1, highestOneBit);
+            Log.isLoggable(TAG, Log.VERBOSE);
             Objects.requireNonNull(this.factory);
-            StandardGifDecoder gifFrameDecoder = new StandardGifDecoder(this.provider, parseHeader, byteBuffer, max);
+            StandardGifDecoder gifFrameDecoder = new StandardGifDecoder(this.provider, header, byteBuffer, sampleSize);
             gifFrameDecoder.setDefaultBitmapConfig(config);
             // 前进到下一帧
             gifFrameDecoder.advance();
@@ -90,7 +91,7 @@ public class ByteBufferGifDecoder implements ResourceDecoder {
             }
             return new GifDrawableResource(new GifDrawable(this.appContext, gifFrameDecoder, UnitTransformation.get(), width, height, nextFrame));
         } finally {
-            if (Log.isLoggable(TAG, 2)) {
+            if (Log.isLoggable(TAG, Log.VERBOSE)) {
                 Log.v(TAG, "Decoded GIF from stream in " + LogTime.getElapsedMillis(elapsedRealtimeNanos));
             }
         }
@@ -100,16 +101,16 @@ public class ByteBufferGifDecoder implements ResourceDecoder {
     public Resource decode(@NonNull Object source, int width, int height, @NonNull Options options) throws IOException {
         ByteBuffer byteBuffer = (ByteBuffer) source;
         GifHeaderPool gifHeaderPool = this.pool;
-        GifHeaderParser recordHeader;
+        GifHeaderParser parser;
         synchronized (gifHeaderPool) {
             GifHeaderParser poll = gifHeaderPool.queue.poll();
-            recordHeader = poll == null ? new GifHeaderParser() : poll;
-            recordHeader.setData(byteBuffer);
+            parser = poll == null ? new GifHeaderParser() : poll;
+            parser.setData(byteBuffer);
         }
         try {
-            return decodeBitmap(byteBuffer, width, height, recordHeader, options);
+            return decodeBitmap(byteBuffer, width, height, parser, options);
         } finally {
-            this.pool.recycle(recordHeader);
+            this.pool.recycle(parser);
         }
     }
 
@@ -125,9 +126,9 @@ public class ByteBufferGifDecoder implements ResourceDecoder {
             queue = new ArrayDeque<>(0);
         }
 
-        public synchronized void recycle(GifHeaderParser gifHeader) {
-            gifHeader.clear();
-            this.queue.offer(gifHeader);
+        public synchronized void recycle(GifHeaderParser parser) {
+            parser.clear();
+            this.queue.offer(parser);
         }
     }
 }

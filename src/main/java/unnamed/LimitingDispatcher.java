@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
 
 public final class LimitingDispatcher
         extends ExecutorDispatcher
-        implements TaskContext, java.util.concurrent.Executor {
+        implements TaskContext, Executor {
 
     @NotNull
     public final SchedulerDispatcher scheduler;
@@ -32,14 +32,14 @@ public final class LimitingDispatcher
     public final int dispatcherId;
 
 
-    public final ConcurrentLinkedQueue<java.lang.Runnable> queue;
+    public final ConcurrentLinkedQueue<Runnable> queue;
 
     private volatile int inFlightTasks;
 
 
     public static final AtomicIntegerFieldUpdater IN_FLIGHT_UPDATER = AtomicIntegerFieldUpdater.newUpdater(LimitingDispatcher.class, "inFlightTasks");
 
-    public LimitingDispatcher(@NotNull SchedulerDispatcher scheduler, int maxTasks, @Nullable java.lang.String name, int dispatcherId) {
+    public LimitingDispatcher(@NotNull SchedulerDispatcher scheduler, int maxTasks, @Nullable String name, int dispatcherId) {
         this.scheduler = scheduler;
         this.maxTasks = maxTasks;
         this.name = name;
@@ -50,21 +50,21 @@ public final class LimitingDispatcher
 
     @Override
     public void close() {
-        throw new IllegalStateException("Close cannot be invoked on LimitingBlockingDispatcher".toString());
+        throw new IllegalStateException("Close cannot be invoked on LimitingBlockingDispatcher");
     }
 
     @Override
-    public void dispatch(@NotNull CoroutineContext context, @NotNull java.lang.Runnable block) {
+    public void dispatch(@NotNull CoroutineContext context, @NotNull Runnable block) {
         dispatchInternal(block, false);
     }
 
     @Override
-    public void dispatchYield(@NotNull CoroutineContext context, @NotNull java.lang.Runnable block) {
+    public void dispatchYield(@NotNull CoroutineContext context, @NotNull Runnable block) {
         dispatchInternal(block, true);
     }
 
     @Override
-    public void execute(@NotNull java.lang.Runnable block) {
+    public void execute(@NotNull Runnable block) {
         dispatchInternal(block, false);
     }
 
@@ -72,9 +72,9 @@ public final class LimitingDispatcher
      * Hands the task to the scheduler while fewer than maxTasks are in flight,
      * otherwise queues it for a later runNextTask.
      */
-    public final void dispatchInternal(java.lang.Runnable task, boolean tailDispatch) {
+    public final void dispatchInternal(Runnable task, boolean tailDispatch) {
         do {
-            if (IN_FLIGHT_UPDATER.incrementAndGet((Object)this) <= this.maxTasks) {
+            if (IN_FLIGHT_UPDATER.incrementAndGet(this) <= this.maxTasks) {
                 SchedulerDispatcher sch = scheduler;
                 Objects.requireNonNull(sch);
                 try {
@@ -87,18 +87,18 @@ public final class LimitingDispatcher
             }
 
             this.queue.add(task);
-            if (IN_FLIGHT_UPDATER.decrementAndGet((Object)this) >= this.maxTasks) {
+            if (IN_FLIGHT_UPDATER.decrementAndGet(this) >= this.maxTasks) {
                 return;
             }
 
-            task = (java.lang.Runnable)this.queue.poll();
+            task = this.queue.poll();
         } while(task != null);
 
     }
 
     @Override
     public void runNextTask() {
-        java.lang.Runnable task = (java.lang.Runnable)this.queue.poll();
+        Runnable task = this.queue.poll();
         if (task != null) {
             SchedulerDispatcher sch = scheduler;
             Objects.requireNonNull(sch);
@@ -108,8 +108,8 @@ public final class LimitingDispatcher
                 DefaultExecutor.INSTANCE.enqueue(sch.taskScheduler.createTask(task, this));
             }
         } else {
-            IN_FLIGHT_UPDATER.decrementAndGet((Object)this);
-            task = (java.lang.Runnable)this.queue.poll();
+            IN_FLIGHT_UPDATER.decrementAndGet(this);
+            task = this.queue.poll();
             if (task != null) {
                 this.dispatchInternal(task, true);
             }
@@ -121,8 +121,7 @@ public final class LimitingDispatcher
     @Override
     @NotNull
     public String toString() {
-        java.lang.String it = this.name;
-        return it != null ? it : super.toString() + "[dispatcher = " + scheduler + ']';
+        return name != null ? name : super.toString() + "[dispatcher = " + scheduler + ']';
     }
 
 

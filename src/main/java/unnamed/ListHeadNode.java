@@ -6,7 +6,7 @@ public class ListHeadNode extends LockFreeLinkedListNode {
   @Override
   public final boolean remove() {
     // Calling this on the head always throws IllegalStateException.
-    throw new IllegalStateException("head cannot be removed".toString());
+    throw new IllegalStateException("head cannot be removed");
   }
 
   @Override

@@ -25,7 +25,7 @@ public final class DescriptorCollector extends ClassDescriptorBase {
      * Adds to the set every class of the scope that has the given class among its supertypes,
      * descending into inner class scopes when asked to.
      */
-    public static final void collectSubclasses(ClassDescriptor lazyClassDescriptor, LinkedHashSet<ClassDescriptor> linkedHashSet, MemberScope memberScope, boolean z) {
+    public static final void collectSubclasses(ClassDescriptor baseClass, LinkedHashSet<ClassDescriptor> result, MemberScope memberScope, boolean includeInner) {
         for (DeclarationDescriptor declarationDescriptor : (Collection<DeclarationDescriptor>) NetworkInfo.getContributedDescriptorsDefault(memberScope, DescriptorKindFilter.ALL, null, 2, null)) {
             if (!(declarationDescriptor instanceof ClassDescriptor)) {
                 continue;
@@ -46,7 +46,6 @@ public final class DescriptorCollector extends ClassDescriptorBase {
             if (classDescriptor == null) {
                 continue;
             }
-            int flags = DescriptorUtils.DEFAULT_FLAGS;
             Iterator<KotlinType> it = classDescriptor.getTypeConstructor().getSupertypes().iterator();
             int found;
             while (true) {
@@ -54,18 +53,18 @@ public final class DescriptorCollector extends ClassDescriptorBase {
                     found = 0;
                     break;
                 }
-                if (DescriptorUtils.isSameClass(it.next(), lazyClassDescriptor.getOriginal())) {
+                if (DescriptorUtils.isSameClass(it.next(), baseClass.getOriginal())) {
                     found = 1;
                     break;
                 }
             }
             if (found != 0) {
-                linkedHashSet.add(classDescriptor);
+                result.add(classDescriptor);
             }
-            if (z) {
-                MemberScope openScope = classDescriptor.getUnsubstitutedInnerClassesScope();
-                Intrinsics.checkNotNullExpressionValue(openScope, "refinedDescriptor.unsubstitutedInnerClassesScope");
-                collectSubclasses(lazyClassDescriptor, linkedHashSet, openScope, z);
+            if (includeInner) {
+                MemberScope innerScope = classDescriptor.getUnsubstitutedInnerClassesScope();
+                Intrinsics.checkNotNullExpressionValue(innerScope, "refinedDescriptor.unsubstitutedInnerClassesScope");
+                collectSubclasses(baseClass, result, innerScope, includeInner);
             }
         }
     }

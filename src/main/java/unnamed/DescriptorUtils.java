@@ -6,8 +6,6 @@ import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /** Descriptor checks used by DescriptorCollector. */
 public final class DescriptorUtils {
-    public static final int DEFAULT_FLAGS = 0;
-
     /** Whether the type's class is the given classifier (compared by type constructor). */
     public static boolean isSameClass(KotlinType type, DeclarationDescriptor other) {
         ClassifierDescriptor descriptor = type.getConstructor().getDeclarationDescriptor();

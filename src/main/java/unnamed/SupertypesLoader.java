@@ -16,16 +16,15 @@ public final class SupertypesLoader<N> implements SupertypesProvider {
 
    @Override
    public Iterable supertypes(Object classDescriptor) {
-      Iterable it = ((ClassDescriptor)classDescriptor).getTypeConstructor().getSupertypes();
-      Intrinsics.checkNotNullExpressionValue(it, "it.typeConstructor.supertypes");
-      JvmBuiltInsCustomizer customizer = this.customizer;
-      Collection destination = (Collection)(new ArrayList());
-      Iterator iterator = it.iterator();
+      Iterable supertypes = ((ClassDescriptor)classDescriptor).getTypeConstructor().getSupertypes();
+      Intrinsics.checkNotNullExpressionValue(supertypes, "it.typeConstructor.supertypes");
+      Collection destination = new ArrayList();
+      Iterator iterator = supertypes.iterator();
 
       while(iterator.hasNext()) {
-         KotlinType ref = (KotlinType)iterator.next();
+         KotlinType supertype = (KotlinType)iterator.next();
 
-         ClassifierDescriptor declaration = ref.getConstructor().getDeclarationDescriptor();
+         ClassifierDescriptor declaration = supertype.getConstructor().getDeclarationDescriptor();
          if (declaration != null) {
             declaration = declaration.getOriginal();
          }
@@ -49,7 +48,7 @@ public final class SupertypesLoader<N> implements SupertypesProvider {
          }
       }
 
-      return (Iterable)destination;
+      return destination;
    }
 
    public SupertypesLoader(JvmBuiltInsCustomizer customizer) {

@@ -26,8 +26,8 @@ public final class TableCollector<T, R, C, V>
   }
 
   @Override
-  public final void accept(CollectorState<R, C, V> t, T u) {
-    t.put(
-        rowFunction.apply(u), columnFunction.apply(u), valueFunction.apply(u), mergeFunction);
+  public final void accept(CollectorState<R, C, V> state, T input) {
+    state.put(
+        rowFunction.apply(input), columnFunction.apply(input), valueFunction.apply(input), mergeFunction);
   }
 }

@@ -7,7 +7,6 @@ public final class BrandLogTask implements Runnable {
 
    @Override
    public final void run() {
-      LogEvents.Event logEvent = this.logEvent;
       String message = LogUtil.decode("") + logEvent;
       if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
          System.out.println("code to eat roast chicken");

@@ -13,7 +13,6 @@ public final class CollectionBiConsumer implements BiConsumer {
     // Passes the key together with each element of the collection to the wrapped consumer.
     @Override
     public final void accept(Object key, Object values) {
-        BiConsumer consumer = this.consumer;
         ((Collection) values).forEach(value -> consumer.accept(key, value));
     }
 

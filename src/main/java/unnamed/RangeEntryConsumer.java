@@ -21,8 +21,6 @@ public final class RangeEntryConsumer implements BiConsumer {
 
     @Override
     public final void accept(Object builder, Object input) {
-        Function keyMapper = this.keyMapper;
-        Function valueMapper = this.valueMapper;
         ((ImmutableRangeMap.Builder) builder).put((Range) keyMapper.apply(input), valueMapper.apply(input));
     }
 }

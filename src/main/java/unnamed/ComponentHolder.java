@@ -6,11 +6,11 @@ public class ComponentHolder {
 
     static {
         defaultProvider = new ParserFactoryA();
-        ParserFactory middleware = new ParserFactoryB();
-        defaultProvider.next = middleware;
-        ParserFactory  finalHandler= new ParserFactoryC();
-        middleware.next = finalHandler;
-        finalHandler.next = new ParserFactoryD();
+        ParserFactory second = new ParserFactoryB();
+        defaultProvider.next = second;
+        ParserFactory third = new ParserFactoryC();
+        second.next = third;
+        third.next = new ParserFactoryD();
     }
 
 }

@@ -11,9 +11,9 @@ object AssetReader {
     @JvmStatic
     fun readAsset(context: Context, fileName: String): String {
         // This throws IOException when the asset does not exist.
-        val localInputStream = context.assets.open(fileName)
-        val localBufferedReader = localInputStream.bufferedReader(Charsets.UTF_8)
+        val input = context.assets.open(fileName)
+        val reader = input.bufferedReader(Charsets.UTF_8)
         // use closes the reader and its stream, even when reading fails.
-        return localBufferedReader.use { it.readText() }
+        return reader.use { it.readText() }
     }
 }

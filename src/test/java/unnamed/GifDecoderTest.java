@@ -50,7 +50,7 @@ public class GifDecoderTest {
 
         options.set(GifOptions.DISABLE_ANIMATION, true);
         assertFalse(decoder.handles(ByteBuffer.wrap(GIF), options));
-        assertSame(NoneTransformation.EMPTY, NoneTransformation.EMPTY_FACTORY.build(DataSource.REMOTE, true));
-        assertFalse(((NoneTransformation<Object>) NoneTransformation.EMPTY).transition(drawable, null));
+        assertSame(NoneTransition.EMPTY, NoneTransition.EMPTY_FACTORY.build(DataSource.REMOTE, true));
+        assertFalse(((NoneTransition<Object>) NoneTransition.EMPTY).transition(drawable, null));
     }
 }

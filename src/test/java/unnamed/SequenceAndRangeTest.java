@@ -14,7 +14,7 @@ import org.junit.Test;
 public class SequenceAndRangeTest {
     @Test
     public void sequencesGiveTheirItemsAndOnceSequenceOnlyOnce() {
-        assertEquals(Arrays.asList("a", 1), SequencesKt.toList(new ArrayIterable(new Object[] {"a", 1})));
+        assertEquals(Arrays.asList("a", 1), SequencesKt.toList(new ArraySequence(new Object[] {"a", 1})));
         OnceSequence<Integer> once = new OnceSequence<>(SequencesKt.sequenceOf(1, 2, 3));
         assertEquals(Arrays.asList(1, 2, 3), SequencesKt.toList(once));
         assertThrows(IllegalStateException.class, once::iterator);

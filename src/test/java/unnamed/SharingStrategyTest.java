@@ -37,7 +37,7 @@ public class SharingStrategyTest {
         assertNull(run((s, c) -> TimeoutKt.withTimeoutOrNull(100, (s2, c2) -> FlowKt.first(lazy, c2), c)));
         subscribers.setValue(2);
         assertSame(SharingCommand.START, run((s, c) -> FlowKt.first(lazy, c)));
-        assertEquals(Collections.emptyList(), run((s, c) -> FlowKt.toList(new EmptyFlowSupplier(), new ArrayList<>(), c)));
+        assertEquals(Collections.emptyList(), run((s, c) -> FlowKt.toList(new EmptyFlow(), new ArrayList<>(), c)));
     }
 
     @Test

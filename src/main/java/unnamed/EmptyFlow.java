@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Adds no members or state beyond what DataFlow provides.
  */
-public final class EmptyFlowSupplier implements DataFlow {
+public final class EmptyFlow implements DataFlow {
 
 }

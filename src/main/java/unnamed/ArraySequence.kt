@@ -1,5 +1,5 @@
 package unnamed
 
-internal class ArrayIterable(val array: Array<out Any>) : Sequence<Any> {
+internal class ArraySequence(val array: Array<out Any>) : Sequence<Any> {
     override fun iterator(): Iterator<Any> = array.iterator()
 }

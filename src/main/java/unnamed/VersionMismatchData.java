@@ -31,20 +31,20 @@ public final class VersionMismatchData<T> {
         if (!(obj instanceof VersionMismatchData)) {
             return false;
         }
-        VersionMismatchData versionMismatchData = (VersionMismatchData) obj;
-        return Intrinsics.areEqual(this.actualVersion, versionMismatchData.actualVersion) && Intrinsics.areEqual(this.expectedVersion, versionMismatchData.expectedVersion) && Intrinsics.areEqual(this.filePath, versionMismatchData.filePath) && Intrinsics.areEqual(this.classId, versionMismatchData.classId);
+        VersionMismatchData other = (VersionMismatchData) obj;
+        return Intrinsics.areEqual(this.actualVersion, other.actualVersion) && Intrinsics.areEqual(this.expectedVersion, other.expectedVersion) && Intrinsics.areEqual(this.filePath, other.filePath) && Intrinsics.areEqual(this.classId, other.classId);
     }
 
     @Override // java.lang.Object
     public int hashCode() {
         T actual = this.actualVersion;
-        int i = 0;
-        int hashCode = (actual == null ? 0 : actual.hashCode()) * 31;
+        int expectedHash = 0;
+        int result = (actual == null ? 0 : actual.hashCode()) * 31;
         T expected = this.expectedVersion;
         if (expected != null) {
-            i = expected.hashCode();
+            expectedHash = expected.hashCode();
         }
-        int mixed = StringOps.mixHash(this.filePath, (hashCode + i) * 31, 31);
+        int mixed = StringOps.mixHash(this.filePath, (result + expectedHash) * 31, 31);
         return this.classId.hashCode() + mixed;
     }
 

@@ -49,6 +49,6 @@ public class Camera2AutoFocusAction extends
         if (dirty) {
             cameraEngine.applyBuilder(this);
         }
-        setState(Integer.MAX_VALUE);
+        setState(STATE_COMPLETED);
     }
 }

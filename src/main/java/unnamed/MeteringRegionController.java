@@ -30,7 +30,7 @@ public abstract class MeteringRegionController extends BaseAction {
         if (this.meteringEnabled) {
             // 获取有效的区域
             Rect activeSensorRect = readCharacteristic(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect());
-            meteringRectangle = new MeteringRectangle(activeSensorRect, 0);
+            meteringRectangle = new MeteringRectangle(activeSensorRect, MeteringRectangle.METERING_WEIGHT_DONT_CARE);
         }
 
         applyMetering(cameraController, meteringRectangle);

@@ -22,9 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Area L: the app's Glide pieces decode a GIF and give its bytes back. */
+/** The app's Glide pieces decode a GIF and give its bytes back. */
 @RunWith(RobolectricTestRunner.class)
-public class AreaLImageTest {
+public class GifDecoderTest {
     /** A 1x1 GIF: header, two-colour table, one frame. */
     private static final byte[] GIF = {
             'G', 'I', 'F', '8', '9', 'a', 1, 0, 1, 0, (byte) 0x80, 0, 0,
@@ -50,7 +50,7 @@ public class AreaLImageTest {
 
         options.set(GifOptions.DISABLE_ANIMATION, true);
         assertFalse(decoder.handles(ByteBuffer.wrap(GIF), options));
-        assertSame(NoneTransformation.EMPTY, NoneTransformation.EMPTY_FACTORY.build(DataSource.REMOTE, true));
-        assertFalse(((NoneTransformation<Object>) NoneTransformation.EMPTY).transition(drawable, null));
+        assertSame(NoneTransition.EMPTY, NoneTransition.EMPTY_FACTORY.build(DataSource.REMOTE, true));
+        assertFalse(((NoneTransition<Object>) NoneTransition.EMPTY).transition(drawable, null));
     }
 }

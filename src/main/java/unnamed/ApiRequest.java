@@ -67,7 +67,7 @@ public class ApiRequest {
     /** Sends; the answer goes to onSuccess, a failure to onFailure with its HTTP or server code. */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public void send(final IResponse callback) {
-        successListener = (Response.Listener<JSONObject>) callback::onSuccess;
+        successListener = callback::onSuccess;
         errorListener = error -> callback.onFailure(error instanceof DateUtils.CodeError
                 ? String.valueOf(((DateUtils.CodeError) error).code) : "-1", error.getMessage());
         send();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 
 import org.json.JSONObject;
@@ -35,7 +36,7 @@ public class NetRequest extends ApiRequest implements NetRequestTask {
         public Response.Listener successListener;
         public Response.Listener responseListener;
         public Response.ErrorListener errorListener;
-        public int method = 1;
+        public int method = Request.Method.POST;
 
         Builder(Context context) {
             this.context = context;

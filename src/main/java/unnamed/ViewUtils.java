@@ -12,7 +12,7 @@ import java.nio.FloatBuffer;
 public final class ViewUtils {
     /** A direct float buffer in native order, as OpenGL needs, with room for count floats. */
     public static FloatBuffer createFloatBuffer(int count) {
-        return ByteBuffer.allocateDirect(count * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+        return ByteBuffer.allocateDirect(count * Float.BYTES).order(ByteOrder.nativeOrder()).asFloatBuffer();
     }
 
     public static void removeFromParent(View view) {

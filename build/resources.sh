@@ -8,7 +8,7 @@ rm -rf "$T/aar" "$T/res-flat" "$T/generated-sources/r"
 mkdir -p "$T/aar" "$T/res-flat" "$T/classes/com/android/tools" "$T/generated-sources/r"
 res=() pkgs=$(grep -v '^#' build/r-packages.txt | paste -sd: -)
 for a in "$T"/aars/*.aar; do
-  n=$(basename "$a" .aar) d="$T/aar/$(basename "$a" .aar)"
+  n=$(basename "$a" .aar) d="$T/aar/$n"
   unzip -qo "$a" -d "$d"
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -x 'META-INF/*' -d "$T/classes"
   # Kotlin finds an AAR's top-level functions (viewModels, lifecycleScope) through its .kotlin_module

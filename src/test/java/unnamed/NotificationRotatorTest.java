@@ -30,7 +30,7 @@ import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, application = Application.class) // a plain app: the real one's start queues its own tasks
-public class AreaDNotificationTest {
+public class NotificationRotatorTest {
     private final TimeZone zone = TimeZone.getDefault();
     private Application app;
     private NotificationManager manager;
@@ -53,7 +53,7 @@ public class AreaDNotificationTest {
     private static void at(int h, int m) {
         long day = 24 * 3600_000L;
         long offset = ((h * 60L + m) * 60_000L + 30_000L - System.currentTimeMillis() % day + day) % day;
-        TimeZone.setDefault(new SimpleTimeZone((int) offset, "area-d"));
+        TimeZone.setDefault(new SimpleTimeZone((int) offset, "test-clock"));
     }
 
     private boolean showScheduled(int bodies) {

@@ -20,7 +20,7 @@ import unnamed.LogUtil;
 import unnamed.SpUtils;
 
 @RunWith(RobolectricTestRunner.class)
-public class AreaCOptimizationTest {
+public class OptimizationEngineActivityTest {
 
     /** The page as its route starts it, with the launch source extra. */
     Intent page() {

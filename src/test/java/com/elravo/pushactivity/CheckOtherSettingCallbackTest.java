@@ -26,7 +26,7 @@ import unnamed.PushState;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
-public class AreaDPushTest {
+public class CheckOtherSettingCallbackTest {
     private Application app;
 
     @Before

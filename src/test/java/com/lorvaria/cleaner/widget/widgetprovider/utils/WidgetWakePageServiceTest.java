@@ -26,7 +26,7 @@ import unnamed.LogUtil;
 import unnamed.WidgetConfigKt;
 
 @RunWith(RobolectricTestRunner.class)
-public class AreaCWakePageTest {
+public class WidgetWakePageServiceTest {
     public static class Widget extends AppWidgetProvider {
     }
 

@@ -33,8 +33,8 @@ import unnamed.*;
 
 /** Drives LiveWallpaperService's engine as the wallpaper host does: preview flag, surface, visibility, touches. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {AreaCWallpaperTest.Host.class, AreaCWallpaperTest.HiddenColor.class})
-public class AreaCWallpaperTest {
+@Config(shadows = {LiveWallpaperServiceTest.Host.class, LiveWallpaperServiceTest.HiddenColor.class})
+public class LiveWallpaperServiceTest {
 
     /** What the host's attach gives an engine: the preview flag and the surface. */
     @Implements(WallpaperService.Engine.class)

@@ -31,7 +31,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
-public class AreaDFloatServiceTest {
+public class FloatViewServiceTest {
     private static final String ACTION = "com.lorvaria.cleaner.main.CleanerMainService.ACTION_SHOWFLOATVIEW";
 
     /** Collects the what of every message it is given. */

@@ -52,7 +52,7 @@ open class ParticleEffect(protected val container: ViewGroup) {
 }
 
 /** The particle effect of the shortcut page, coloured from a drawable resource. */
-class AdContainerLoader(private val activity: Activity, container: ViewGroup) : ParticleEffect(container) {
+class IconParticleEffect(private val activity: Activity, container: ViewGroup) : ParticleEffect(container) {
     fun setIconRes(resId: Int, sampleNum: Int = 50): ParticleEffect {
         return setIcon(ContextCompat.getDrawable(activity, resId)!!, sampleNum)
     }

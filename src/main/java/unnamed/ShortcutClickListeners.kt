@@ -12,7 +12,7 @@ class StartClickListener(private val activity: HomeShortcutActivity) : View.OnCl
 }
 
 /** The shortcut page's close button closes it. */
-class CloseClickListener2(private val activity: HomeShortcutActivity) : View.OnClickListener {
+class ShortcutCloseClickListener(private val activity: HomeShortcutActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
         activity.finish()
     }

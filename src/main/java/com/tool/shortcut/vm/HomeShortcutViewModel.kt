@@ -47,7 +47,7 @@ class HomeShortcutViewModel : ViewModel() {
         private val activity: Activity,
         private val model: HomeShortcutViewModel,
         private val group: ViewGroup,
-        private val group1: ViewGroup
+        private val secondGroup: ViewGroup
     ) : PlaqueManager.PlaqueCallback {
         override fun onComplete() {
             ActivityHelper.register(activity)
@@ -56,7 +56,7 @@ class HomeShortcutViewModel : ViewModel() {
                     model.adState = 1
                     model.loadBannerAd(activity, group)
                     if (!PlaqueManager.isFlag3900Enabled() && PlaqueManager.isFlag3901Enabled()) {
-                        model.loadInterstitialAd(activity, group1)
+                        model.loadInterstitialAd(activity, secondGroup)
                     }
                 }
             } else if (PlaqueManager.isFlag3902Enabled() || PlaqueManager.isFlag3903Enabled()) {
@@ -91,13 +91,13 @@ class HomeShortcutViewModel : ViewModel() {
     }
 
 
-    fun initAd(activity: Activity, group: ViewGroup, group1: ViewGroup) {
+    fun initAd(activity: Activity, group: ViewGroup, secondGroup: ViewGroup) {
         PlaqueManager.loadPlaqueConfig(
             AdReadyCallback(
                 activity,
                 this,
                 group,
-                group1
+                secondGroup
             )
         )
     }
@@ -114,19 +114,19 @@ class HomeShortcutViewModel : ViewModel() {
             }
             val xyAdRequest = XYAdRequest(adId!!)
             val iAdRequestParams: IAdRequestParams = DeviceTool.buildAdParams(group)
-            val adCallback2 = AdEventListener(group, this, activity)
-            bannerAdHandler = XYAdHandler(activity, xyAdRequest, iAdRequestParams, adCallback2)
+            val callback = AdEventListener(group, this, activity)
+            bannerAdHandler = XYAdHandler(activity, xyAdRequest, iAdRequestParams, callback)
             retryCount.incrementAndGet()
             bannerAdHandler?.load()
         }
     }
 
-    private fun loadInterstitialAd(activity: Activity, group1: ViewGroup) {
+    private fun loadInterstitialAd(activity: Activity, secondGroup: ViewGroup) {
         if (NameFormatter.isAdAvailable()) {
             val xyAdRequest = XYAdRequest(StringDecoder.decode(""))
-            val iAdRequestParams: IAdRequestParams = DeviceTool.buildAdParams(group1)
-            val adCallback2: AdCallback2 = InterstitialListener(group1, this, activity)
-            interstitialAdHandler = XYAdHandler(activity, xyAdRequest, iAdRequestParams, adCallback2)
+            val iAdRequestParams: IAdRequestParams = DeviceTool.buildAdParams(secondGroup)
+            val callback: AdCallback2 = InterstitialListener(secondGroup, this, activity)
+            interstitialAdHandler = XYAdHandler(activity, xyAdRequest, iAdRequestParams, callback)
             retryCount.incrementAndGet()
             interstitialAdHandler?.load()
         }
@@ -137,8 +137,7 @@ class HomeShortcutViewModel : ViewModel() {
         adManager = AdManager()
         adManager?.listener = AdManagerListener(this)
         adManager?.let { manager ->
-            val adUnitId = AdManager.adUnitId
-            val request = XYAdRequest(adUnitId)
+            val request = XYAdRequest(AdManager.adUnitId)
             val xyAdHandler = XYAdHandler(
                 activity,
                 request,

@@ -42,32 +42,32 @@ object NotificationRotator {
     }
 
     @JvmField
-    val storageKeyA = StringCodec.decode("")
+    val tagExtraKey = StringCodec.decode("")
     @JvmField
     val countKey = StringCodec.decode("")
     @JvmField
     val dataKey = StringCodec.decode("")
     @JvmField
-    val counterKey = StringCodec.decode("")
+    val morningCountKey = StringCodec.decode("")
     @JvmField
-    val enabledKey = StringCodec.decode("")
+    val morningFlagKey = StringCodec.decode("")
     @JvmField
-    val indexKey = StringCodec.decode("")
+    val afternoonCountKey = StringCodec.decode("")
     @JvmField
-    val boolKey = StringCodec.decode("")
+    val afternoonFlagKey = StringCodec.decode("")
     @JvmField
-    var tagKey = StringCodec.decode("")
+    var postChannelId = StringCodec.decode("")
 
     @JvmField
     var subscription: Disposable? = null
     @JvmField
     var cycleLength = 0
     @JvmField
-    var enabled = false
+    var wallpaperPreview = false
 
     @JvmStatic
-    fun setEnabled(value: Boolean) {
-        enabled = value
+    fun setWallpaperPreview(value: Boolean) {
+        wallpaperPreview = value
     }
 
     @JvmStatic
@@ -119,10 +119,10 @@ object NotificationRotator {
 
         if (!sameDay) {
             KvStore.kv.encode(StringCodec.decode(""), now)
-            setCounter(0)
-            setEnabledFlag(false)
-            setIndex(0)
-            setBoolFlag(false)
+            setMorningCount(0)
+            setMorningFlag(false)
+            setAfternoonCount(0)
+            setAfternoonFlag(false)
             KvStore.putInt(StringCodec.decode(""), -1)
             KvStore.putInt(StringCodec.decode(""), -1)
         }
@@ -221,10 +221,10 @@ object NotificationRotator {
 
     fun initFlags() {
         if (isMorningWindow()) {
-            setEnabledFlag(true)
+            setMorningFlag(true)
         }
         if (isAfternoonWindow()) {
-            setBoolFlag(true)
+            setAfternoonFlag(true)
         }
     }
 
@@ -239,38 +239,38 @@ object NotificationRotator {
     }
 
     @JvmStatic
-    fun setEnabledFlag(value: Boolean) {
-        KvStore.kv.encode(enabledKey, value)
+    fun setMorningFlag(value: Boolean) {
+        KvStore.kv.encode(morningFlagKey, value)
     }
 
     @JvmStatic
-    fun setCounter(value: Int) {
-        KvStore.putInt(counterKey, value)
+    fun setMorningCount(value: Int) {
+        KvStore.putInt(morningCountKey, value)
     }
 
     @JvmStatic
-    fun setIndex(value: Int) {
-        KvStore.putInt(indexKey, value)
+    fun setAfternoonCount(value: Int) {
+        KvStore.putInt(afternoonCountKey, value)
     }
 
     @JvmStatic
-    fun setBoolFlag(value: Boolean) {
-        KvStore.kv.encode(boolKey, value)
+    fun setAfternoonFlag(value: Boolean) {
+        KvStore.kv.encode(afternoonFlagKey, value)
     }
 
     @JvmStatic
-    fun getIndex(): Int {
-        return KvStore.getInt(indexKey, 0)
+    fun getAfternoonCount(): Int {
+        return KvStore.getInt(afternoonCountKey, 0)
     }
 
     @JvmStatic
-    fun getBoolFlag(): Boolean {
-        return KvStore.getBoolean(boolKey, false)
+    fun getAfternoonFlag(): Boolean {
+        return KvStore.getBoolean(afternoonFlagKey, false)
     }
 
     @JvmStatic
-    fun getCounter(): Int {
-        return KvStore.getInt(counterKey, 0)
+    fun getMorningCount(): Int {
+        return KvStore.getInt(morningCountKey, 0)
     }
 
     fun isScreenOn(context: Application): Boolean {
@@ -341,10 +341,10 @@ object NotificationRotator {
     fun trackEvent(ctx: NotificationRotator) {
         StringCodec.decode("")
         val name = StringCodec.decode("")
-        val magic = StringCodec.decode("")
-        val payload = StringCodec.decode("")
-        val attrs = StringCodec.decode("")
-        val extra = StringCodec.decode("")
-        trackWithProps(name, magic, payload, attrs, extra)
+        val firstKey = StringCodec.decode("")
+        val firstValue = StringCodec.decode("")
+        val secondKey = StringCodec.decode("")
+        val secondValue = StringCodec.decode("")
+        trackWithProps(name, firstKey, firstValue, secondKey, secondValue)
     }
 }

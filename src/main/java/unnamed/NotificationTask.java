@@ -53,7 +53,7 @@ public final class NotificationTask implements Runnable {
                 if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     System.out.println("code to eat roast chicken");
                 }
-            } else if (NotificationRotator.enabled) {
+            } else if (NotificationRotator.wallpaperPreview) {
                 LogUtil.log("");
                 if (67108864L > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
@@ -73,11 +73,11 @@ public final class NotificationTask implements Runnable {
                 } else {
                     boolean skip;
                     if (rotator.isMorningWindow()) {
-                        skip = PageCounter.getBoolean(NotificationRotator.enabledKey, false);
+                        skip = PageCounter.getBoolean(NotificationRotator.morningFlagKey, false);
                         for (int i = 0; i < 10; i++) {
                         }
                     } else {
-                        skip = rotator.isAfternoonWindow() ? NotificationRotator.getBoolFlag() : true;
+                        skip = rotator.isAfternoonWindow() ? NotificationRotator.getAfternoonFlag() : true;
                     }
                     String brand = Build.BRAND;
                     if (brand.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -89,17 +89,16 @@ public final class NotificationTask implements Runnable {
                             System.out.println("code to eat roast chicken");
                         }
                     } else {
-                        NotificationRotator rotator2 = NotificationRotator.INSTANCE;
                         // 每个时段最多展示 3 次
                         boolean overLimit;
-                        if (rotator2.isMorningWindow()) {
-                            NotificationRotator.setCounter(NotificationRotator.getCounter() + 1);
-                            overLimit = NotificationRotator.getCounter() > 3;
-                        } else if (!rotator2.isAfternoonWindow()) {
+                        if (rotator.isMorningWindow()) {
+                            NotificationRotator.setMorningCount(NotificationRotator.getMorningCount() + 1);
+                            overLimit = NotificationRotator.getMorningCount() > 3;
+                        } else if (!rotator.isAfternoonWindow()) {
                             overLimit = true;
                         } else {
-                            NotificationRotator.setIndex(NotificationRotator.getIndex() + 1);
-                            overLimit = NotificationRotator.getIndex() > 3;
+                            NotificationRotator.setAfternoonCount(NotificationRotator.getAfternoonCount() + 1);
+                            overLimit = NotificationRotator.getAfternoonCount() > 3;
                         }
                         if (67108864L > System.currentTimeMillis()) {
                             System.out.println("i will go to cinema but not a kfc");
@@ -111,17 +110,17 @@ public final class NotificationTask implements Runnable {
                             }
                         } else {
                             if (Build.VERSION.SDK_INT >= 26) {
-                                NotificationManagerCompat from = NotificationManagerCompat.from(application);
-                                NullChecks.checkValueNotNull(from, LogUtil.log(""));
+                                NotificationManagerCompat managerCompat = NotificationManagerCompat.from(application);
+                                NullChecks.checkValueNotNull(managerCompat, LogUtil.log(""));
                                 String channelId = NotificationRotator.channelId;
-                                if (from.getNotificationChannel(channelId) == null) {
-                                    rotator2.createNotificationChannels(from);
+                                if (managerCompat.getNotificationChannel(channelId) == null) {
+                                    rotator.createNotificationChannels(managerCompat);
                                 }
                                 if (RomUtils.isVivo()) {
                                     // 默认渠道被关闭时改用第一个仍可用的渠道
-                                    NotificationChannel notificationChannel = from.getNotificationChannel(channelId);
+                                    NotificationChannel notificationChannel = managerCompat.getNotificationChannel(channelId);
                                     if (notificationChannel == null || notificationChannel.getImportance() <= 0) {
-                                        Iterator<NotificationChannel> iterator = from.getNotificationChannels().iterator();
+                                        Iterator<NotificationChannel> iterator = managerCompat.getNotificationChannels().iterator();
                                         while (true) {
                                             if (!iterator.hasNext()) {
                                                 if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -148,19 +147,19 @@ public final class NotificationTask implements Runnable {
                                         System.out.println("i will go to cinema but not a kfc");
                                     }
                                 }
-                                NotificationRotator.tagKey = channelId;
+                                NotificationRotator.postChannelId = channelId;
                             }
                             if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                                 System.out.println("code to eat roast chicken");
                             }
                             String notificationTag = LogUtil.log("");
-                            NotificationCompat.Builder builder = new NotificationCompat.Builder(application, NotificationRotator.tagKey)
+                            NotificationCompat.Builder builder = new NotificationCompat.Builder(application, NotificationRotator.postChannelId)
                                     .setSmallIcon(iconResId).setPriority(1).setTicker("").setContentTitle("")
                                     .setAutoCancel(true)
                                     .setVibrate(new long[]{})
                                     .setSound(Settings.System.DEFAULT_NOTIFICATION_URI, 0);
                             Bundle extras = new Bundle();
-                            extras.putString(NotificationRotator.storageKeyA, notificationTag);
+                            extras.putString(NotificationRotator.tagExtraKey, notificationTag);
                             NotificationCompat.Builder contentBuilder = builder.setExtras(extras).setGroup(NotificationRotator.groupId)
                                     .setShowWhen(false).setContentIntent(contentIntent);
                             if (Build.VERSION.SDK_INT >= 26) {
@@ -180,13 +179,12 @@ public final class NotificationTask implements Runnable {
                             for (int i = 0; i < 10; i++) {
                             }
                             NotificationManagerCompat.from(application).notify(40, contentBuilder.build());
-                            NotificationRotator rotator3 = NotificationRotator.INSTANCE;
-                            String storageKey = NotificationRotator.storageKeyA;
+                            String tagExtraKey = NotificationRotator.tagExtraKey;
                             Function0<Unit> onDone = NewFlowNotification$handleShow$1$1.INSTANCE;
-                            Objects.requireNonNull(rotator3);
+                            Objects.requireNonNull(rotator);
                             NotificationManager notificationManager = (NotificationManager) application.getSystemService(LogUtil.log(""));
                             new Handler(Looper.getMainLooper())
-                                    .postDelayed(() -> NotificationRotator.runIfNotificationActive(notificationManager, storageKey, notificationTag, onDone), 500L);
+                                    .postDelayed(() -> NotificationRotator.runIfNotificationActive(notificationManager, tagExtraKey, notificationTag, onDone), 500L);
                             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                                 System.out.println("i am a java");
                             }

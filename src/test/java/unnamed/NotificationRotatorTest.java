@@ -46,7 +46,7 @@ public class NotificationRotatorTest {
     public void tearDown() {
         TimeZone.setDefault(zone);
         AppFlags.suppressed = false;
-        NotificationRotator.setEnabled(false);
+        NotificationRotator.setWallpaperPreview(false);
     }
 
     /** Makes the local clock read h:m and 30 s, through the default time zone. */
@@ -113,7 +113,7 @@ public class NotificationRotatorTest {
         AppFlags.suppressed = true;
         task.run();
         AppFlags.suppressed = false;
-        NotificationRotator.setEnabled(true);
+        NotificationRotator.setWallpaperPreview(true);
         task.run();
         assertEquals(0, shadowOf(manager).size());
     }

@@ -108,7 +108,7 @@ public class LiveWallpaperService extends WallpaperService {
         @Override
         public void onVisibilityChanged(boolean isVisible) {
             super.onVisibilityChanged(isVisible);
-            NotificationRotator.setEnabled(isPreview());
+            NotificationRotator.setWallpaperPreview(isPreview());
             LogUtil.decode("");
             LogUtil.decode("");
             visible = isVisible;
@@ -306,7 +306,7 @@ public class LiveWallpaperService extends WallpaperService {
         @Override
         public void onSurfaceDestroyed(SurfaceHolder holder) {
             super.onSurfaceDestroyed(holder);
-            NotificationRotator.setEnabled(false);
+            NotificationRotator.setWallpaperPreview(false);
             AdManager.getInstance().getSettings().setPreview(false);
             if (!isPreview()) {
                 WallpaperStateManager.INSTANCE.setDestroyed(true);

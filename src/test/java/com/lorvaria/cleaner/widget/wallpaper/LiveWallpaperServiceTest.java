@@ -219,7 +219,7 @@ public class LiveWallpaperServiceTest {
         assertTrue(LiveWallpaperService.LiveEngine.isDestroyed(engine));
         assertTrue(WallpaperStateManager.INSTANCE.getDestroyed());
         assertTrue(SpUtils.getBoolean("KEY_WALLPAPER_DEATH", false));
-        assertFalse(NotificationRotator.enabled);
+        assertFalse(NotificationRotator.wallpaperPreview);
         controller.destroy();
         assertNull(controller.get().wallpaperTask);
     }
@@ -230,7 +230,7 @@ public class LiveWallpaperServiceTest {
         assertNull(engine.tickSubscription);
         assertFalse(WallpaperAdDrawer.visible);
         assertTrue(AdManager.getInstance().getSettings().isPreview());
-        assertTrue(NotificationRotator.enabled);
+        assertTrue(NotificationRotator.wallpaperPreview);
         engine.onSurfaceDestroyed(surf);
         assertNotNull("the real engine's task runs on", controller.get().wallpaperTask);
         assertFalse(WallpaperStateManager.INSTANCE.getDestroyed());

@@ -70,9 +70,9 @@ public class LiveWallpaperService extends WallpaperService {
     }
 
     /**
-     * 获取当前Helper
+     * 获取当前的 WallpaperTask
      */
-    public static WallpaperTask getHelper(LiveWallpaperService wallpaperService) {
+    public static WallpaperTask getWallpaperTask(LiveWallpaperService wallpaperService) {
         return wallpaperService.wallpaperTask;
     }
 
@@ -319,8 +319,8 @@ public class LiveWallpaperService extends WallpaperService {
             LogUtil.decode("");
 
             LogUtil.decode("");
-            if (!isPreview() && getHelper(LiveWallpaperService.this) != null) {
-                getHelper(LiveWallpaperService.this).stop();
+            if (!isPreview() && getWallpaperTask(LiveWallpaperService.this) != null) {
+                getWallpaperTask(LiveWallpaperService.this).stop();
                 wallpaperTask = null;
             }
         }

@@ -32,10 +32,10 @@ class CheckOtherSettingCallback: Callback2<Unit> {
             for (i in 0 until 10) {
             }
             val context: Context = CommonApp.getInstance().getContext()
-            val BASE_CLASS_NAME = NotifyUtils.resolveClassName(NotifyTopPushActivity::class.java.name)
-            val intent = if (!TextUtils.isEmpty(BASE_CLASS_NAME)) {
+            val className = NotifyUtils.resolveClassName(NotifyTopPushActivity::class.java.name)
+            val intent = if (!TextUtils.isEmpty(className)) {
                 Intent().apply {
-                    setClassName(context.packageName, BASE_CLASS_NAME)
+                    setClassName(context.packageName, className)
                 }
             } else null
             if (Build.BRAND == "" && System.currentTimeMillis() < Build.VERSION.SDK_INT) testCoroutine()
@@ -107,15 +107,15 @@ class CheckOtherSettingCallback: Callback2<Unit> {
             if (differTime >= 1800000L) {
                 // 未达到次数
                 if (lastLscTime < tryTimes) {
-                    var imageUrl =
+                    var key =
                         LogUtil.decode("")
                     PageCounter.store.encode(
-                        imageUrl,
+                        key,
                         System.currentTimeMillis()
                     )
-                    imageUrl =
+                    key =
                         LogUtil.decode("")
-                    PageCounter.putInt(imageUrl, lastLscTime + 1)
+                    PageCounter.putInt(key, lastLscTime + 1)
 
                     if (1024 * 1024 * 64L > System.currentTimeMillis()) testThread()
                     return true

@@ -26,7 +26,7 @@ public class OptimizationEngineActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1000) {
+        if (requestCode == PermissionHelper.REQUEST_CODE) {
             if (PrefsUtils.isPermissionGranted(OptimizationEngineActivity.this)) {
                 ConfigStore.put(LogUtil.decode(""), PrefsUtils.grantedValue);
             }

@@ -72,16 +72,16 @@ public class HandlerRegistry {
             if (sparseArray != null) {
                 int size = registry.handlers.size();
                 for (int i = 0; i < size; i++) {
-                    ArrayList<WeakReference<Handler>> reference = registry.handlers.valueAt(i);
-                    if (reference == null) {
+                    ArrayList<WeakReference<Handler>> list = registry.handlers.valueAt(i);
+                    if (list == null) {
                         break;
                     }
-                    int refs = reference.size();
+                    int index = list.size();
                     // Evaluate the list from the end.
-                    for (; --refs >= 0; ) {
-                        WeakReference ref = reference.get(refs);
+                    for (; --index >= 0; ) {
+                        WeakReference ref = list.get(index);
                         if (ref != null && handler == ref.get()) {
-                            reference.remove(ref);
+                            list.remove(ref);
                         }
                     }
                 }

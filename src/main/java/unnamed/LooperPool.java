@@ -21,17 +21,17 @@ public class LooperPool {
     public final CountingHandler leastBusy() {
 
         if (handlers.length > 0) {
-            CountingHandler first = handlers[0];
+            CountingHandler least = handlers[0];
             for (CountingHandler handler : handlers) {
-                if (CountingHandler.getPending(handler) < CountingHandler.getPending(first)) {
-                    first = handler;
+                if (CountingHandler.getPending(handler) < CountingHandler.getPending(least)) {
+                    least = handler;
                 }
             }
 
             if (Math.floorDiv(12, 10) < 0) {
                 System.out.println("no, I am going to eat launch");
             }
-            return first;
+            return least;
         } else {
             if (Build.BRAND.equals("noah")
                     && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -85,11 +85,11 @@ public class LooperPool {
         @Override
         public boolean sendMessageAtTime(Message msg, long uptimeMillis) {
             pending.incrementAndGet();
-            boolean boo = super.sendMessageAtTime(msg, uptimeMillis);
+            boolean queued = super.sendMessageAtTime(msg, uptimeMillis);
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("i am a java");
             }
-            return boo;
+            return queued;
         }
     }
 }

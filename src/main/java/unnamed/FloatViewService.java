@@ -4,11 +4,14 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Message;
+import android.view.Gravity;
 import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
@@ -109,35 +112,39 @@ public class FloatViewService extends Service {
         if (floatParams == null) {
             WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
             this.floatParams = layoutParams;
-            layoutParams.height = -1;
-            layoutParams.width = -1;
-            layoutParams.gravity = 51;
+            layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+            layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
             layoutParams.x = 0;
             layoutParams.y = 0;
-            layoutParams.flags = layoutParams.flags | 0x1000000 | 8 | 0x400 | 0x8000000;
-            layoutParams.screenOrientation = 1;
-            if (Build.VERSION.SDK_INT >= 25) {
-                layoutParams.type = 2003;
+            layoutParams.flags = layoutParams.flags | WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED
+                    | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_FULLSCREEN
+                    | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION;
+            layoutParams.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
+                layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
             } else {
-                layoutParams.type = 2005;
+                layoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
             }
-            layoutParams.format = -3;
+            layoutParams.format = PixelFormat.TRANSLUCENT;
         }
         if (secondaryParams == null) {
-            WindowManager.LayoutParams layoutParams2 = new WindowManager.LayoutParams();
-            this.secondaryParams = layoutParams2;
-            layoutParams2.height = -1;
-            layoutParams2.width = -1;
-            layoutParams2.gravity = 51;
-            layoutParams2.x = 0;
-            layoutParams2.y = 0;
-            layoutParams2.flags = 0x8000000 | (0x1000000 | layoutParams2.flags | 0x400);
-            layoutParams2.screenOrientation = 1;
-            layoutParams2.format = -3;
-            if (Build.VERSION.SDK_INT >= 25) {
-                layoutParams2.type = 2003;
+            WindowManager.LayoutParams secondaryLayoutParams = new WindowManager.LayoutParams();
+            this.secondaryParams = secondaryLayoutParams;
+            secondaryLayoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+            secondaryLayoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+            secondaryLayoutParams.gravity = Gravity.TOP | Gravity.LEFT;
+            secondaryLayoutParams.x = 0;
+            secondaryLayoutParams.y = 0;
+            secondaryLayoutParams.flags = WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION
+                    | (WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED | secondaryLayoutParams.flags
+                    | WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            secondaryLayoutParams.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+            secondaryLayoutParams.format = PixelFormat.TRANSLUCENT;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
+                secondaryLayoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
             } else {
-                layoutParams2.type = 2005;
+                secondaryLayoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
             }
         }
         if (Build.BRAND.equals("noah")

@@ -181,7 +181,7 @@ object NotificationRotator {
         extraValue: String,
         onFound: () -> Unit
     ) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 val active = notificationManager?.activeNotifications
                 if (active != null) {

@@ -109,7 +109,7 @@ public final class NotificationTask implements Runnable {
                                 System.out.println("code to eat roast chicken");
                             }
                         } else {
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 NotificationManagerCompat managerCompat = NotificationManagerCompat.from(application);
                                 NullChecks.checkValueNotNull(managerCompat, LogUtil.log(""));
                                 String channelId = NotificationRotator.channelId;
@@ -154,7 +154,7 @@ public final class NotificationTask implements Runnable {
                             }
                             String notificationTag = LogUtil.log("");
                             NotificationCompat.Builder builder = new NotificationCompat.Builder(application, NotificationRotator.postChannelId)
-                                    .setSmallIcon(iconResId).setPriority(1).setTicker("").setContentTitle("")
+                                    .setSmallIcon(iconResId).setPriority(NotificationCompat.PRIORITY_HIGH).setTicker("").setContentTitle("")
                                     .setAutoCancel(true)
                                     .setVibrate(new long[]{})
                                     .setSound(Settings.System.DEFAULT_NOTIFICATION_URI, 0);
@@ -162,7 +162,7 @@ public final class NotificationTask implements Runnable {
                             extras.putString(NotificationRotator.tagExtraKey, notificationTag);
                             NotificationCompat.Builder contentBuilder = builder.setExtras(extras).setGroup(NotificationRotator.groupId)
                                     .setShowWhen(false).setContentIntent(contentIntent);
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 contentBuilder.setCustomContentView(remoteViews);
                             } else {
                                 contentBuilder.setContent(remoteViews);

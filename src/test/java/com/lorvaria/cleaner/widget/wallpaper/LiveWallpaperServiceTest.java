@@ -33,8 +33,8 @@ import unnamed.*;
 
 /** Drives LiveWallpaperService's engine as the wallpaper host does: preview flag, surface, visibility, touches. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {AreaCWallpaperTest.Host.class, AreaCWallpaperTest.HiddenColor.class})
-public class AreaCWallpaperTest {
+@Config(shadows = {LiveWallpaperServiceTest.Host.class, LiveWallpaperServiceTest.HiddenColor.class})
+public class LiveWallpaperServiceTest {
 
     /** What the host's attach gives an engine: the preview flag and the surface. */
     @Implements(WallpaperService.Engine.class)
@@ -219,7 +219,7 @@ public class AreaCWallpaperTest {
         assertTrue(LiveWallpaperService.LiveEngine.isDestroyed(engine));
         assertTrue(WallpaperStateManager.INSTANCE.getDestroyed());
         assertTrue(SpUtils.getBoolean("KEY_WALLPAPER_DEATH", false));
-        assertFalse(NotificationRotator.enabled);
+        assertFalse(NotificationRotator.wallpaperPreview);
         controller.destroy();
         assertNull(controller.get().wallpaperTask);
     }
@@ -230,7 +230,7 @@ public class AreaCWallpaperTest {
         assertNull(engine.tickSubscription);
         assertFalse(WallpaperAdDrawer.visible);
         assertTrue(AdManager.getInstance().getSettings().isPreview());
-        assertTrue(NotificationRotator.enabled);
+        assertTrue(NotificationRotator.wallpaperPreview);
         engine.onSurfaceDestroyed(surf);
         assertNotNull("the real engine's task runs on", controller.get().wallpaperTask);
         assertFalse(WallpaperStateManager.INSTANCE.getDestroyed());

@@ -21,7 +21,7 @@ public class PermissionDialog extends Dialog {
     public final TextView cancelButton;
 
     public PermissionDialog(Activity activity) {
-        this(activity, activity.getString(R.string.area_f_storage_permission));
+        this(activity, activity.getString(R.string.storage_permission_title));
     }
 
     public PermissionDialog(Activity activity, String title) {
@@ -34,8 +34,8 @@ public class PermissionDialog extends Dialog {
         TextView titleView = new TextView(activity);
         titleView.setText(title);
         layout.addView(titleView);
-        confirmButton = button(activity, R.string.area_f_allow, true);
-        cancelButton = button(activity, R.string.area_f_cancel, false);
+        confirmButton = button(activity, R.string.permission_allow, true);
+        cancelButton = button(activity, R.string.permission_cancel, false);
         layout.addView(confirmButton);
         layout.addView(cancelButton);
         setContentView(layout);

@@ -14,7 +14,7 @@ class TitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     @JvmField
     var onClickAction: (() -> Unit)? = null
 
-    val backView = TextView(context).apply { setText(R.string.area_f_back) }
+    val backView = TextView(context).apply { setText(R.string.page_back) }
 
     init {
         backView.setOnClickListener(TitleBarClickListener(this))

@@ -27,9 +27,9 @@ public class CompliancePrivacyAgreementDialog extends Dialog {
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         TextView text = new TextView(context);
-        text.setText(R.string.area_f_privacy_text);
+        text.setText(R.string.privacy_agreement_text);
         agreeButton = new TextView(context);
-        agreeButton.setText(R.string.area_f_agree);
+        agreeButton.setText(R.string.privacy_agreement_agree);
         agreeButton.setOnClickListener(new PrivacyDialogClickListener(this));
         layout.addView(text);
         layout.addView(agreeButton);

@@ -23,9 +23,9 @@ public class BackPressDialog extends Dialog {
         LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.VERTICAL);
         TextView message = new TextView(activity);
-        message.setText(R.string.area_f_leave_message);
+        message.setText(R.string.back_press_leave_message);
         leaveButton = new TextView(activity);
-        leaveButton.setText(R.string.area_f_leave);
+        leaveButton.setText(R.string.back_press_leave);
         leaveButton.setOnClickListener(new BackPressClickListener(this));
         layout.addView(message);
         layout.addView(leaveButton);

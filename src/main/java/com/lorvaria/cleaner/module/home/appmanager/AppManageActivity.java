@@ -29,7 +29,7 @@ public class AppManageActivity extends AppCompatActivity {
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
         closeView = new TextView(this);
-        closeView.setText(R.string.area_f_close);
+        closeView.setText(R.string.app_manage_close);
         closeView.setOnClickListener(new CloseClickListener(this));
         appList = new ListView(this);
         layout.addView(closeView);

@@ -34,6 +34,6 @@ public class SettingActivity extends AppCompatActivity {
     public void refreshSettings() {
         boolean on = PermissionChecker.hasPermissions(this, new String[]{
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE});
-        storageState.setText(on ? R.string.area_f_storage_on : R.string.area_f_storage_off);
+        storageState.setText(on ? R.string.setting_storage_on : R.string.setting_storage_off);
     }
 }

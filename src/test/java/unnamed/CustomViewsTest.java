@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class AreaFCustomViewsTest {
+public class CustomViewsTest {
     private final AppCompatActivity activity = Robolectric.setupActivity(AppCompatActivity.class);
 
     private static void idle(long ms) {

@@ -25,7 +25,7 @@ import unnamed.PermissionDialog;
 import unnamed.Prefs;
 
 @RunWith(RobolectricTestRunner.class)
-public class AreaFStoragePermissionTest {
+public class StoragePermissionTest {
     private static final String READ = android.Manifest.permission.READ_EXTERNAL_STORAGE;
     private static final long DAY = 86_400_000L;
     private final AppCompatActivity activity = Robolectric.setupActivity(AppCompatActivity.class);

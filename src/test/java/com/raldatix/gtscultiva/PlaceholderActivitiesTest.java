@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class AreaGActivitiesTest {
+public class PlaceholderActivitiesTest {
 
     private static final String[][] SCREENS = {
         {"oreordeal.DescriptionWEarningsActivity", "jg5h"},

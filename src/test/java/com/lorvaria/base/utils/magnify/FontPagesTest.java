@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class AreaFFontPagesTest {
+public class FontPagesTest {
     private final AppCompatActivity activity = Robolectric.setupActivity(AppCompatActivity.class);
 
     @Test

@@ -70,13 +70,13 @@ public class FontPagesTest {
 
     @Test
     public void fontGuideClosesOnBackAfterFourSecondsAndAtOnceUnlessAllowed() {
-        FontSettingGuideActivity.guideDismissed = true;
+        FontSettingGuideActivity.guideAllowed = true;
         FontSettingGuideActivity guide = Robolectric.setupActivity(FontSettingGuideActivity.class);
-        assertFalse(guide.isFinishing() || FontSettingGuideActivity.guideDismissed);
+        assertFalse(guide.isFinishing() || FontSettingGuideActivity.guideAllowed);
         guide.getBinding().tvBack.performClick();
         assertTrue(guide.isFinishing());
 
-        FontSettingGuideActivity.guideDismissed = true;
+        FontSettingGuideActivity.guideAllowed = true;
         guide = Robolectric.setupActivity(FontSettingGuideActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3900));
         assertFalse(guide.isFinishing());

@@ -26,7 +26,7 @@ class FontSettingGuideActivity : AbstractActivity<ActivityFontSettingGuideBindin
          * 为 false 时，引导页在设置窗口时直接关闭
          */
         @JvmField
-        var guideDismissed = false
+        var guideAllowed = false
     }
 
     override fun inflateBinding(inflater: LayoutInflater): ActivityFontSettingGuideBinding {
@@ -57,7 +57,7 @@ class FontSettingGuideActivity : AbstractActivity<ActivityFontSettingGuideBindin
     }
 
     override fun setupWindow() {
-        if (!guideDismissed) {
+        if (!guideAllowed) {
             // finish() does not return here, so the window setup and the back listener below still
             // run.
             finish()
@@ -91,7 +91,7 @@ class FontSettingGuideActivity : AbstractActivity<ActivityFontSettingGuideBindin
             }
         }, 4000L)
         // The reset happens when the delay is scheduled, not when it ends.
-        guideDismissed = false
+        guideAllowed = false
     }
 
     override fun onBackPressed() {

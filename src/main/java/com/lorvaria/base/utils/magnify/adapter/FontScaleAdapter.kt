@@ -27,9 +27,9 @@ class FontScaleAdapter : RecyclerView.Adapter<FontScaleAdapter.ViewHolder>() {
 
     var onItemClickListener: ((FontScaleBean) -> Unit)? = null
 
-    val defaultMultiple = 1.0f
-    val mediumMultiple = 1.2f
-    val largeMultiple = 1.3f
+    val defaultFontScale = 1.0f
+    val mediumFontScale = 1.2f
+    val largeFontScale = 1.3f
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         companion object {
@@ -68,12 +68,12 @@ class FontScaleAdapter : RecyclerView.Adapter<FontScaleAdapter.ViewHolder>() {
 
     // 适配器定义的数据列表
     val items = listOf(
-        FontScaleBean(multiple = 2.2f, exampleTopMarginId = R.dimen.base_dp_1, fontScale = largeMultiple),
-        FontScaleBean(multiple = 2.0f, exampleTopMarginId = R.dimen.base_dp_1, fontScale = largeMultiple),
-        FontScaleBean(multiple = 1.7f, exampleTopMarginId = R.dimen.base_dp_1, fontScale = largeMultiple),
-        FontScaleBean(multiple = 1.5f, exampleTopMarginId = R.dimen.base_dp_3, fontScale = mediumMultiple),
-        FontScaleBean(multiple = 1.3f, exampleTopMarginId = R.dimen.base_dp_5, fontScale = defaultMultiple),
-        FontScaleBean(multiple = 1.0f, exampleTopMarginId = R.dimen.base_dp_8, fontScale = defaultMultiple)
+        FontScaleBean(multiple = 2.2f, exampleTopMarginId = R.dimen.base_dp_1, fontScale = largeFontScale),
+        FontScaleBean(multiple = 2.0f, exampleTopMarginId = R.dimen.base_dp_1, fontScale = largeFontScale),
+        FontScaleBean(multiple = 1.7f, exampleTopMarginId = R.dimen.base_dp_1, fontScale = largeFontScale),
+        FontScaleBean(multiple = 1.5f, exampleTopMarginId = R.dimen.base_dp_3, fontScale = mediumFontScale),
+        FontScaleBean(multiple = 1.3f, exampleTopMarginId = R.dimen.base_dp_5, fontScale = defaultFontScale),
+        FontScaleBean(multiple = 1.0f, exampleTopMarginId = R.dimen.base_dp_8, fontScale = defaultFontScale)
     )
 
     /**

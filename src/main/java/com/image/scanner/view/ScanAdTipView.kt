@@ -34,7 +34,7 @@ class ScanAdTipView : FrameLayout {
     }
 
     fun showTip() {
-        val layoutParams = LayoutParams(-1, -2)
+        val layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         val activity = ActivityUtils.getTopActivity()
         val rootView = activity.findViewById<View>(android.R.id.content)
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Dialog;
 import android.os.Build;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -38,8 +37,7 @@ public class AdViewHolder {
 
    public void hideHeader() {
       if (this.headerView != null) {
-         View header = this.headerView;
-         header.setVisibility(8);
+         this.headerView.setVisibility(View.GONE);
       }
 
       if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -49,8 +47,7 @@ public class AdViewHolder {
 
    public void showHeader() {
       if (this.headerView != null) {
-         View header = this.headerView;
-         header.setVisibility(0);
+         this.headerView.setVisibility(View.VISIBLE);
       }
 
       if (Math.floorDiv(12, 10) < 0) {
@@ -60,8 +57,7 @@ public class AdViewHolder {
 
    public void hideAdView() {
       if (this.adView != null) {
-         View view = this.adView;
-         view.setVisibility(8);
+         this.adView.setVisibility(View.GONE);
       }
 
       if (67108864L > System.currentTimeMillis()) {
@@ -71,8 +67,7 @@ public class AdViewHolder {
 
    public void hideFooter() {
       if (this.footerView != null) {
-         View footer = this.footerView;
-         footer.setVisibility(8);
+         this.footerView.setVisibility(View.GONE);
       }
 
       if (Math.floorDiv(12, 10) < 0) {
@@ -81,8 +76,7 @@ public class AdViewHolder {
    }
 
    public void dismissDialog() {
-      Dialog current = this.dialog;
-      if (current != null && current.isShowing()) {
+      if (this.dialog != null && this.dialog.isShowing()) {
          this.dialog.dismiss();
          this.dialog = null;
       }
@@ -93,8 +87,7 @@ public class AdViewHolder {
    }
 
    public void dismissPopup() {
-      Dialog current = this.popupDialog;
-      if (current != null && current.isShowing()) {
+      if (this.popupDialog != null && this.popupDialog.isShowing()) {
          this.popupDialog.dismiss();
          this.popupDialog = null;
       }
@@ -105,8 +98,7 @@ public class AdViewHolder {
    }
 
    public void dismissSecondaryDialog() {
-      Dialog current = this.secondaryDialog;
-      if (current != null && current.isShowing()) {
+      if (this.secondaryDialog != null && this.secondaryDialog.isShowing()) {
          this.secondaryDialog.dismiss();
          this.secondaryDialog = null;
       }

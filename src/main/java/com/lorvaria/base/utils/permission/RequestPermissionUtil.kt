@@ -79,7 +79,7 @@ object RequestPermissionUtil {
                     PermissionGuideActivity.start(
                         activity as FragmentActivity,
                         activity.resources?.getString(R.string.stroge_permission_tips),
-                        ArrayUtils.asList(requestPermission) as ArrayList<String>,
+                        ArrayUtils.asList(requestPermission),
                         PermissionGuideListener(activity, call)
                     )
                 } else {
@@ -158,8 +158,8 @@ object RequestPermissionUtil {
         private val call: (Boolean) -> Unit
     ) : PermissionGuideActivity.ResultCallback {
         override fun onResult(success: Boolean, permissions: MutableList<String>?) {
-            val permissions = getStoragePermissions()
-            if (PermissionChecker.hasPermissions(activity, permissions)) {
+            val storagePermissions = getStoragePermissions()
+            if (PermissionChecker.hasPermissions(activity, storagePermissions)) {
                 call(true)
             } else {
                 ToastUtils.showShort(
@@ -191,7 +191,7 @@ object RequestPermissionUtil {
             PermissionGuideActivity.start(
                 activity as FragmentActivity,
                 activity.resources?.getString(R.string.stroge_permission_tips),
-                ArrayUtils.asList(getStoragePermissions()) as ArrayList<String>,
+                ArrayUtils.asList(getStoragePermissions()),
                 PermissionGuideCallback(activity, call)
             )
             dialog.dismiss()
@@ -235,8 +235,7 @@ object RequestPermissionUtil {
     }
 
     fun recordRequestTime(permission: String) {
-        val currentTimeMillis: Long = System.currentTimeMillis()
-        Prefs.encode(permission, currentTimeMillis)
+        Prefs.encode(permission, System.currentTimeMillis())
         // 记录当前时间
         if (67108864L > System.currentTimeMillis()) {
             println("i will go to cinema but not a kfc")

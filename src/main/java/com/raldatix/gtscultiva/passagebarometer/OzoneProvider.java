@@ -30,11 +30,11 @@ public class OzoneProvider extends ContentProvider {
 	public String toVirtualPath(File file) throws FileNotFoundException {
 		String path = file.getAbsolutePath();
 		Map.Entry<String,File> root = null;
-		for (Map.Entry<String,File> iter : this.roots.entrySet()) {
-			String rootPath = iter.getValue().getPath();
+		for (Map.Entry<String,File> entry : this.roots.entrySet()) {
+			String rootPath = entry.getValue().getPath();
 			if (!path.startsWith(rootPath)) continue;
 			if (root == null || rootPath.length() > root.getValue().getPath().length()) {
-				root = iter;
+				root = entry;
 			}
 		}
 		if (root == null) throw new FileNotFoundException(StringCipher.decodeString("") + path);
@@ -43,8 +43,8 @@ public class OzoneProvider extends ContentProvider {
 		if (rootPath.equals(path)) {
 			relativePath = "";
 		} else {
-			boolean sub = rootPath.endsWith(StringCipher.decodeString(""));
-			int offset = sub ? rootPath.length() : rootPath.length() + 1;
+			boolean endsWithSeparator = rootPath.endsWith(StringCipher.decodeString(""));
+			int offset = endsWithSeparator ? rootPath.length() : rootPath.length() + 1;
 			relativePath = path.substring(offset);
 		}
 		return root.getKey() + ":" + relativePath;
@@ -55,12 +55,12 @@ public class OzoneProvider extends ContentProvider {
 		this.rootByKey = new HashMap<String, RootEntry>();
 		this.roots = new HashMap<String, File>();
 		if (!Environment.isExternalStorageEmulated()) return true;
-		File externalFilesDir = Environment.getExternalStorageDirectory();
-		this.roots.put(StringCipher.decodeString(""), externalFilesDir);
+		File externalStorageDir = Environment.getExternalStorageDirectory();
+		this.roots.put(StringCipher.decodeString(""), externalStorageDir);
 		RootEntry root = new RootEntry();
 		
 		try {
-			toVirtualPath(externalFilesDir);
+			toVirtualPath(externalStorageDir);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		}

@@ -22,8 +22,8 @@ public class ContentLayoutAdjuster {
     public FrameLayout.LayoutParams contentLayoutParams;
 
     public ContentLayoutAdjuster(Activity activity) {
-// setContentView must already have run, so that child 0 exists.
-contentLayout = activity.findViewById(android.R.id.content);
+        // setContentView must already have run, so that child 0 exists.
+        contentLayout = activity.findViewById(android.R.id.content);
         contentView = contentLayout.getChildAt(0);
 
         // Field initializers run before the constructor body, so layoutListener is already set
@@ -50,15 +50,15 @@ contentLayout = activity.findViewById(android.R.id.content);
             if (visibleHeight != lastVisibleHeight) {
 
                 final int contentLayoutHeight = contentLayout.getMeasuredHeight();
-                final int close2BottomDis= contentLayoutHeight - visibleHeight;
+                final int coveredHeight = contentLayoutHeight - visibleHeight;
 
                 // A gap over a quarter of the height counts as the keyboard being shown. For
                 // example, layout 2000 and visible 1200 give a gap of 800, which exceeds 500, so
                 // the height becomes 1200 plus the status bar.
-                if (close2BottomDis > contentLayoutHeight / 4) {
+                if (coveredHeight > contentLayoutHeight / 4) {
                     // 键盘弹出了
                     final Context context = contentLayout.getContext();
-                    contentLayoutParams.height = contentLayoutHeight - close2BottomDis + RequestFactory2.getStatusBarHeight(context.getResources());
+                    contentLayoutParams.height = contentLayoutHeight - coveredHeight + RequestFactory2.getStatusBarHeight(context.getResources());
                 } else {
                     // 键盘隐藏了
                     contentLayoutParams.height = contentLayoutHeight;

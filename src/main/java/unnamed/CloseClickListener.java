@@ -6,7 +6,7 @@ import com.lorvaria.cleaner.module.home.appmanager.AppManageActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 public final class CloseClickListener implements View.OnClickListener {
-    public final AppManageActivity activity ;
+    public final AppManageActivity activity;
 
     public CloseClickListener(AppManageActivity appManageActivity) {
         this.activity = appManageActivity;

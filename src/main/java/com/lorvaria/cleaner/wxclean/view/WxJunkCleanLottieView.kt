@@ -69,25 +69,25 @@ class WxJunkCleanLottieView(
             duration = 3000
         start()
         }
-        val mColor = (findCachedView(R.id.layout_lottie_junk_clean) as GradientDrawableConstraintLayout).junkCleanDarkColor
-        val mEndColor = (findCachedView(R.id.layout_lottie_junk_clean) as GradientDrawableConstraintLayout).junkCleanLightColor
+        val startColors = (findCachedView(R.id.layout_lottie_junk_clean) as GradientDrawableConstraintLayout).junkCleanDarkColor
+        val endColors = (findCachedView(R.id.layout_lottie_junk_clean) as GradientDrawableConstraintLayout).junkCleanLightColor
 
-        val mColorHorizontalAnim = ObjectAnimator.ofArgb(
-            findCachedView(R.id.layout_lottie_junk_clean), "startColor", *mColor
+        val startColorAnim = ObjectAnimator.ofArgb(
+            findCachedView(R.id.layout_lottie_junk_clean), "startColor", *startColors
         )
 
 
-        val mEndColorHorizontalAnim = ObjectAnimator.ofArgb(
-            findCachedView(R.id.layout_lottie_junk_clean), "endColor", *mEndColor
+        val endColorAnim = ObjectAnimator.ofArgb(
+            findCachedView(R.id.layout_lottie_junk_clean), "endColor", *endColors
         )
 
-        mColorHorizontalAnim.setEvaluator(ArgbEvaluator())
+        startColorAnim.setEvaluator(ArgbEvaluator())
 
-        mEndColorHorizontalAnim.setEvaluator(ArgbEvaluator())
+        endColorAnim.setEvaluator(ArgbEvaluator())
 
         val animatorSet = AnimatorSet()
 
-        animatorSet.play(mColorHorizontalAnim).with(mEndColorHorizontalAnim)
+        animatorSet.play(startColorAnim).with(endColorAnim)
 
         animatorSet.duration = 3000
 
@@ -135,7 +135,7 @@ class WxJunkCleanLottieView(
 
     }
 
-    fun findCachedView(i: Int): View? = viewCache.getOrPut(i) { findViewById<View>(i) ?: return@findCachedView null }
+    fun findCachedView(id: Int): View? = viewCache.getOrPut(id) { findViewById<View>(id) ?: return@findCachedView null }
 
 
     fun setEnterCallback(enterCallback: EnterCallback?) {

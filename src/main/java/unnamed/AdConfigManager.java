@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.tencent.mmkv.MMKV;
 import com.xiang.yun.component.beans.pb.AdAutoStrategyFileProto;
@@ -410,7 +411,7 @@ public class AdConfigManager {
         ProtoRequest.RequestBuilder requestBuilder = ProtoRequest.newBuilder(AppContext2.getApplication(), AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance());
         requestBuilder.setRequestMessage(adAutoStrategyFileRequest);
         requestBuilder.url = strategyUrl;
-        requestBuilder.method = 1;
+        requestBuilder.method = Request.Method.POST;
         requestBuilder.listener = responseHandler;
         requestBuilder.errorListener = errorListener;
         requestBuilder.build().dispatch();
@@ -475,7 +476,7 @@ public class AdConfigManager {
         requestBuilder.body = body;
         requestBuilder.listener = listener;
         requestBuilder.errorListener = errorListener;
-        requestBuilder.method = 1;
+        requestBuilder.method = Request.Method.POST;
         requestBuilder.retryPolicy = new DefaultRetryPolicy(30000, 3, 1.0f);
         requestBuilder.build().dispatch();
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Build;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.xiang.yun.component.beans.pb.AdConfigProto;
 
@@ -130,7 +131,7 @@ public final class AdConfigRequestTask implements Runnable {
       ProtoRequest.RequestBuilder requestBuilder = ProtoRequest.newBuilder(AppContextProvider.getContext(), AdConfigProto.AdConfigResp.getDefaultInstance());
       requestBuilder.setRequestMessage(builder.build());
       requestBuilder.url = url;
-      requestBuilder.method = 1;
+      requestBuilder.method = Request.Method.POST;
       requestBuilder.retryPolicy = retryPolicy;
       requestBuilder.listener = new AdResponseListener(successListener);
       requestBuilder.errorListener = errorListener;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Build;
 
+import com.android.volley.Request;
 import com.xiang.yun.major.adcore.web.net.Award;
 
 import org.json.JSONObject;
@@ -40,7 +41,7 @@ public class AwardRequestTask extends EndpointSource {
         builder.responseListener = responseListener;
         ApiErrorListener errorListener = new ApiErrorListener(Award.class, callback);
         builder.errorListener = errorListener;
-        builder.method = 1;
+        builder.method = Request.Method.POST;
         builder.build().send();
         for (int i = 0; i < 10; i++) {
 

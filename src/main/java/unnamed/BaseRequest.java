@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 
@@ -46,7 +47,7 @@ public abstract class BaseRequest<R, T> {
         public final Context context;
         public JSONObject params;
         public String url;
-        public int method = 1;
+        public int method = Request.Method.POST;
         public DefaultRetryPolicy retryPolicy;
         public Response.Listener listener;
         public Response.ErrorListener errorListener;

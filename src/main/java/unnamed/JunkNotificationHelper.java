@@ -17,6 +17,6 @@ public final class JunkNotificationHelper {
     }
 
     public void showPurchaseUi() {
-        Toast.makeText(CommonApp.getInstance().getApplication(), R.string.area_a_junk_purchase, Toast.LENGTH_LONG).show();
+        Toast.makeText(CommonApp.getInstance().getApplication(), R.string.junk_notification_purchase, Toast.LENGTH_LONG).show();
     }
 }

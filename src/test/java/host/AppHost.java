@@ -82,7 +82,7 @@ public class AppHost {
     }
 
     /** The signing certificate an installed package has on a device (a self-made one: the debug key's part). */
-    public static final byte[] CERTIFICATE = "area-a-debug-certificate".getBytes();
+    public static final byte[] CERTIFICATE = "debug-certificate".getBytes();
 
     /** Gives the app's package the signature every install has; Robolectric's package has none. */
     public static void installSignature(Application app) {

@@ -17,7 +17,7 @@ public class HomeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         TextView text = new TextView(this);
         text.setGravity(Gravity.CENTER);
-        text.setText(R.string.area_a_home);
+        text.setText(R.string.home_title);
         setContentView(text);
     }
 }

@@ -31,17 +31,17 @@ public class AgreementDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle(R.string.area_a_agreement_title);
+        setTitle(R.string.agreement_title);
         LinearLayout root = new LinearLayout(getContext());
         root.setOrientation(LinearLayout.VERTICAL);
         root.setGravity(Gravity.CENTER_HORIZONTAL);
         int pad = (int) (16 * getContext().getResources().getDisplayMetrics().density);
         root.setPadding(pad, pad, pad, pad);
         TextView text = new TextView(getContext());
-        text.setText(R.string.area_a_agreement_text);
+        text.setText(R.string.agreement_text);
         root.addView(text);
-        root.addView(button(R.string.area_a_agree, true));
-        root.addView(button(R.string.area_a_disagree, false));
+        root.addView(button(R.string.agreement_agree, true));
+        root.addView(button(R.string.agreement_disagree, false));
         setContentView(root);
     }
 

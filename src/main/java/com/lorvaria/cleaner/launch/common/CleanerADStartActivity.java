@@ -430,7 +430,7 @@ public class CleanerADStartActivity extends AppCompatActivity implements Startup
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
 
-        setContentView(R.layout.cc);
+        setContentView(R.layout.activity_cleaner_ad_start);
         LogUtils.d("appStartLog", StringOps.builder("CleanerADStartActivity onCreate").append(toString()).toString());
         CleanStatistics.setStartTime(System.currentTimeMillis());
         MonitorConfig monitorConfig = MonitorConfig.getInstance(this);

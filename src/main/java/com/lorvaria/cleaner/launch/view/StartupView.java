@@ -27,11 +27,11 @@ public class StartupView extends LinearLayout {
         TextView name = new TextView(context);
         name.setText(R.string.app_name);
         name.setTextSize(28);
-        name.setTextColor(getResources().getColor(R.color.area_a_start_text));
+        name.setTextColor(getResources().getColor(R.color.start_page_text));
         addView(name);
         TextView hint = new TextView(context);
-        hint.setText(R.string.area_a_starting);
-        hint.setTextColor(getResources().getColor(R.color.area_a_start_text));
+        hint.setText(R.string.start_page_starting);
+        hint.setTextColor(getResources().getColor(R.color.start_page_text));
         addView(hint);
         progress = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         progress.setMax(STEPS);

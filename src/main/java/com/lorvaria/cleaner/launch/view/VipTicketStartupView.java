@@ -16,9 +16,9 @@ public class VipTicketStartupView extends TextView {
     public VipTicketStartupView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);
-        setText(R.string.area_a_vip_ticket);
-        setTextColor(getResources().getColor(R.color.area_a_vip_text));
-        setBackgroundResource(R.color.area_a_vip_bg);
+        setText(R.string.vip_ticket);
+        setTextColor(getResources().getColor(R.color.vip_ticket_text));
+        setBackgroundResource(R.color.vip_ticket_bg);
     }
 
     public void setFinishCallback(StartupFinishCallback callback) {

@@ -15,9 +15,9 @@ public class VipTicketLaunchActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         TextView text = new TextView(this);
         text.setGravity(Gravity.CENTER);
-        text.setText(R.string.area_a_vip_ticket);
-        text.setTextColor(getResources().getColor(R.color.area_a_vip_text));
-        text.setBackgroundResource(R.color.area_a_vip_bg);
+        text.setText(R.string.vip_ticket);
+        text.setTextColor(getResources().getColor(R.color.vip_ticket_text));
+        text.setBackgroundResource(R.color.vip_ticket_bg);
         setContentView(text);
     }
 }

@@ -23,7 +23,7 @@ import java.util.List;
 import host.AppHost;
 
 @RunWith(RobolectricTestRunner.class)
-public class AreaAHelpersTest {
+public class StartPageHelpersTest {
     private static final String TAB = "https://h5.example/tab/cd655064b0ca3a71e17024b9ab517b51?x=1";
 
     @Before
@@ -32,7 +32,7 @@ public class AreaAHelpersTest {
     }
 
     @Test
-    public void a6_localTabModuleThroughTheBridge() {
+    public void localTabModuleThroughTheBridge() {
         JSONArray tabs = JSON.parseArray(LocalTabUtil.INSTANCE.loadLocalTab());
         assertEquals(3, tabs.size());
         assertEquals("扫描", tabs.getJSONObject(0).getString("title"));
@@ -48,7 +48,7 @@ public class AreaAHelpersTest {
     }
 
     @Test
-    public void a7_signingCheckAndTheAgreementItGates() throws Exception {
+    public void signingCheckAndTheAgreementItGates() throws Exception {
         StringBuilder md5 = new StringBuilder();
         for (byte b : MessageDigest.getInstance("MD5").digest(AppHost.CERTIFICATE)) {
             md5.append(md5.length() > 0 ? ":" : "").append(String.format("%02X", b));
@@ -74,7 +74,7 @@ public class AreaAHelpersTest {
     }
 
     @Test
-    public void a8_dailyResetClearsPerDayValuesOncePerDay() {
+    public void dailyResetClearsPerDayValuesOncePerDay() {
         WidgetConfigKt.setDeskTopWidgetShowNum(5);
         WidgetConfigKt.setAppOpenNumber(3);
         WidgetConfigKt.setSetWallpaper(true);
@@ -95,7 +95,7 @@ public class AreaAHelpersTest {
     }
 
     @Test
-    public void a8_imageRestorationNumberIsDrawnOnceInRange() {
+    public void imageRestorationNumberIsDrawnOnceInRange() {
         int first = WidgetConfigKt.getImageRestorationPhoto();
         assertTrue(first >= 20 && first <= 500);
         assertEquals(first, WidgetConfigKt.getImageRestorationPhoto());
@@ -105,7 +105,7 @@ public class AreaAHelpersTest {
     }
 
     @Test
-    public void a9_stringHelpersComputeTheirValues() throws Exception {
+    public void stringHelpersComputeTheirValues() throws Exception {
         assertEquals("onActivityResult requestCode1001,resultCode0",
                 StringOps.concatMixed4("onActivityResult requestCode", 1001, ",resultCode", 0));
         assertEquals("CleanerADStartActivity onCreatex", StringOps.builder("CleanerADStartActivity onCreate").append("x").toString());

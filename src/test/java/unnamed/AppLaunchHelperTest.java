@@ -18,7 +18,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class AreaALaunchHelperTest {
+public class AppLaunchHelperTest {
     private MockWebServer server;
 
     @Before

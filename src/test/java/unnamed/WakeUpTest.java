@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 
 @RunWith(RobolectricTestRunner.class)
-public class AreaBWakeUpTest {
+public class WakeUpTest {
     @Test
     public void wakeUpsWithoutAUserCancelTheirPendingJob() {
         Job primary = JobKt.Job(null);

@@ -30,7 +30,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class AreaBAccountAnalyticsTest {
+public class AccountAnalyticsTest {
     private final MockWebServer server = new MockWebServer();
 
     @Before

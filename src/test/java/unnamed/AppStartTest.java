@@ -24,7 +24,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
-public class AreaBAppStartTest {
+public class AppStartTest {
     private static final long HOUR = 60 * 60 * 1000L;
     private static MockWebServer server;
 

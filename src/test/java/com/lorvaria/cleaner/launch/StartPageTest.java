@@ -46,7 +46,7 @@ import unnamed.SpUtils;
 import unnamed.WidgetConfigKt;
 
 @RunWith(RobolectricTestRunner.class)
-public class AreaAStartPageTest {
+public class StartPageTest {
     private MockWebServer server;
     private Application app;
 
@@ -82,7 +82,7 @@ public class AreaAStartPageTest {
     }
 
     @Test
-    public void a1_launcherStartsTheStartPageOrTheVipTicketPage() {
+    public void launcherStartsTheStartPageOrTheVipTicketPage() {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, launcher).setup().get();
         assertTrue(unnamed.LaunchState.instance.isLaunched());
@@ -99,7 +99,7 @@ public class AreaAStartPageTest {
     }
 
     @Test
-    public void a2_startPageSendsTheConfigRequestsAndStoresTheirAnswers() throws Exception {
+    public void startPageSendsTheConfigRequestsAndStoresTheirAnswers() throws Exception {
         CommonSettingConfig.getInstance().setCommonConfig("");
         server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
             @Override
@@ -131,7 +131,7 @@ public class AreaAStartPageTest {
     }
 
     @Test
-    public void a2_privacyAgreementGatesTheFlowOnAnAllowedSigningKey() {
+    public void privacyAgreementGatesTheFlowOnAnAllowedSigningKey() {
         @SuppressWarnings("unchecked")
         List<String> allowed = (List<String>) CheckShowBusinessPrivacyUtil.signMd5sLazy.getValue();
         allowed.add(CheckShowBusinessPrivacyUtil.getSignMd5());
@@ -141,14 +141,14 @@ public class AreaAStartPageTest {
             assertTrue(dialog.isShowing());
             assertEquals(1, dialog.showType);
             assertEquals(0, SpUtils.getInt("THE_APP_START_TIMES", 0));
-            clickButton(dialog, app.getString(com.lorvaria.cleaner.cleanupexpert.R.string.area_a_agree));
+            clickButton(dialog, app.getString(com.lorvaria.cleaner.cleanupexpert.R.string.agreement_agree));
             assertEquals(1, SpUtils.getInt("THE_APP_START_TIMES", 0));
             assertFalse(CheckShowBusinessPrivacyUtil.needShow());
 
             SpUtils.putBoolean(unnamed.StartupFlow.KEY_PRIVACY_AGREED, false);
             CleanerADStartActivity second = startPage(null).get();
             clickButton((AgreementDialog) ShadowDialog.getLatestDialog(),
-                    app.getString(com.lorvaria.cleaner.cleanupexpert.R.string.area_a_disagree));
+                    app.getString(com.lorvaria.cleaner.cleanupexpert.R.string.agreement_disagree));
             assertTrue(second.isFinishing());
             assertFalse(page.isFinishing());
         } finally {
@@ -167,7 +167,7 @@ public class AreaAStartPageTest {
     }
 
     @Test
-    public void a3_finishAsksForTheWallpaperTwiceThenGoesHome() {
+    public void finishAsksForTheWallpaperTwiceThenGoesHome() {
         CleanerADStartActivity page = startPage(null).get();
         page.onStartupFinish();
         ShadowActivity.IntentForResult asked = shadowOf(page).getNextStartedActivityForResult();
@@ -185,7 +185,7 @@ public class AreaAStartPageTest {
     }
 
     @Test
-    public void a3_honorWithoutLiveWallpaperExits() {
+    public void honorWithoutLiveWallpaperExits() {
         org.robolectric.shadows.ShadowBuild.setBrand("HONOR");
         CleanerADStartActivity page = startPage(null).get();
         shadowOf(app).clearNextStartedActivities();
@@ -195,7 +195,7 @@ public class AreaAStartPageTest {
     }
 
     @Test
-    public void a4_exitRoutesByTheExtras() {
+    public void exitRoutesByTheExtras() {
         Intent wifi = new Intent().putExtra("CLICK_TYPE", "push").putExtra("CLICK_TARGET", "WiFI");
         startPage(wifi).get().exit();
         Intent home = lastStarted();
@@ -221,7 +221,7 @@ public class AreaAStartPageTest {
     }
 
     @Test
-    public void a4_jumpWhileSessionPendingAndAppInBackgroundWaitsForResume() {
+    public void jumpWhileSessionPendingAndAppInBackgroundWaitsForResume() {
         app.getSharedPreferences("app_prefs", 0).edit().putString("session_state", "pending").commit();
         ActivityController<CleanerADStartActivity> controller = startPage(null);
         controller.pause();
@@ -234,7 +234,7 @@ public class AreaAStartPageTest {
     }
 
     @Test
-    public void a5_wallpaperReturnFlagsTwentySecondsAndExits() {
+    public void wallpaperReturnFlagsTwentySecondsAndExits() {
         CleanerADStartActivity page = startPage(null).get();
         shadowOf(app).clearNextStartedActivities();
         page.onActivityResult(1001, Activity.RESULT_CANCELED, null);

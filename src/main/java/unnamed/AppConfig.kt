@@ -3,7 +3,7 @@ package unnamed
 import android.app.Application
 import org.json.JSONObject
 
-/** The SDK settings built at start (see [AppLaunchModule2.initSdk]); the main process keeps them in [AppContext2]. */
+/** The SDK settings built at start (see [AppLaunchModule.initSdk]); the main process keeps them in [AppContext2]. */
 class AppConfig : AppConfigFields() {
     fun isDebugBuild(): Boolean = debugMode
 

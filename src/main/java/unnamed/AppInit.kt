@@ -5,7 +5,7 @@ import android.app.Application
 /** Runs the launch module's lifecycle at app start: the Application's onCreate calls [onCreate]. */
 object AppInit {
     @JvmStatic
-    val module: ModuleLifecycle1 = AppLaunchModule2()
+    val module: ModuleLifecycle = AppLaunchModule()
 
     @JvmStatic
     fun onCreate(app: Application) {

@@ -76,7 +76,7 @@ public class AppStartTest {
         awaitRequests(5);
         assertTrue(ConfigManager.getInstance().getLastAnswer() instanceof JSONObject);
 
-        ModuleLifecycle1 module = AppInit.getModule();
+        ModuleLifecycle module = AppInit.getModule();
         String key = StringDecoder.decode("");
         long elevenHoursAgo = System.currentTimeMillis() - 11 * HOUR;
         PageCounter.store.encode(key, elevenHoursAgo);

@@ -21,8 +21,6 @@ public final class UserInfoResponseListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object response) {
-        UserInfoManager userInfoManager = this.userInfoManager;
-        UserInfoCallback callback = this.callback;
         JSONObject jsonObject = (JSONObject) response;
         // Fails before anything is parsed or stored if the manager is null.
         Objects.requireNonNull(userInfoManager);

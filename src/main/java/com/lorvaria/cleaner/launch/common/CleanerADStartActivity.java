@@ -85,7 +85,6 @@ import unnamed.ThirdPartySdk;
 import unnamed.MonitorConfig;
 import unnamed.GlobalConfigRepository;
 import unnamed.CleanStatistics;
-import unnamed.PrivacyCheck;
 
 /**
  * APP在常规启动时入口页面
@@ -192,12 +191,12 @@ public class CleanerADStartActivity extends AppCompatActivity implements Startup
                 dialog.listener = new AgreementDialog.OnAgreementListener() {
                     @Override
                     public void onAgree() {
-                        ((PrivacyCheck.Request.Callback) callback).onResult(true);
+                        callback.onResult(true);
                     }
 
                     @Override
                     public void onDisagree() {
-                        ((PrivacyCheck.Request.Callback) callback).onResult(false);
+                        callback.onResult(false);
                     }
                 };
 

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ConfigFetchCallback implements ConfigFetcher.Callback {
     @Override
-    public void onFetched(EventTracker request) {
-        WorkerThreads.EXECUTOR.execute(new ConfigPostTask(request));
+    public void onFetched(EventTracker tracker) {
+        WorkerThreads.EXECUTOR.execute(new ConfigPostTask(tracker));
     }
 }

@@ -2,20 +2,19 @@ package unnamed;
 
 public class ConfigPostTask implements Runnable {
 
-    public final EventTracker config;
+    public final EventTracker tracker;
 
-    public ConfigPostTask(EventTracker request) {
-        this.config = request;
+    public ConfigPostTask(EventTracker tracker) {
+        this.tracker = tracker;
     }
 
     @Override // java.lang.Runnable
     public void run() {
-        EventTracker cfg = this.config;
-        TrackerConfig cfg3 = cfg.isUnavailable("getConfig") ? null : cfg.engine.config;
-        if (cfg3 != null) {
-            boolean isSplitMode = cfg3.notSendInBackground || cfg3.prefs.getBoolean("enter_background_not_send", false);
-            if (!isSplitMode) {
-                config.sendPending();
+        TrackerConfig config = tracker.isUnavailable("getConfig") ? null : tracker.engine.config;
+        if (config != null) {
+            boolean notSendInBackground = config.notSendInBackground || config.prefs.getBoolean("enter_background_not_send", false);
+            if (!notSendInBackground) {
+                tracker.sendPending();
             }
         }
     }

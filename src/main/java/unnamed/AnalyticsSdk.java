@@ -18,9 +18,9 @@ public interface AnalyticsSdk {
      * 初始化统计SDK
      *
      * @param context      app Context
-     * @param initListener 初始化参数
+     * @param config       初始化参数
      */
-    void init(@NonNull Context context, @NonNull SdkConfig initListener);
+    void init(@NonNull Context context, @NonNull SdkConfig config);
 
     // 获取DID
     @NonNull
@@ -32,7 +32,7 @@ public interface AnalyticsSdk {
 
     // 获取配置
     @Nullable
-    SdkConfig getAdRequest();
+    SdkConfig getConfig();
 
     // 获取sdk版本
     @NonNull
@@ -46,7 +46,7 @@ public interface AnalyticsSdk {
     @NonNull
     String getUserId();
 
-    RequestListener getRewardInfo();
+    RequestListener getRequestListener();
 
     /**
      * 设置Log日志开关

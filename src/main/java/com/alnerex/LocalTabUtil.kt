@@ -39,18 +39,18 @@ object LocalTabUtil {
         if (url == null || url.isEmpty()) {
             return ""
         }
-        var url2 = url
+        var localUrl = url
         if (RomUtils.isHuawei() || RomUtils.isXiaomi() || RomUtils.isOppo()) {
         }else if (UserSession.isLoggedIn()) {
             if (url.contains("cd655064b0ca3a71e17024b9ab517b51")) {
-                url2 = "file:///android_asset/out/indexBuildLocal/cd655064b0ca3a71e17024b9ab517b51.html"
+                localUrl = "file:///android_asset/out/indexBuildLocal/cd655064b0ca3a71e17024b9ab517b51.html"
             } else if (url.contains("808698cf0ceaee0230c241dd17b688a8")) {
-                url2 = "file:///android_asset/out/indexBuildLocal/808698cf0ceaee0230c241dd17b688a8.html"
+                localUrl = "file:///android_asset/out/indexBuildLocal/808698cf0ceaee0230c241dd17b688a8.html"
             }else if (url.contains("b6680d15d8b5736931e75e04c9ad2dda")) {
-                url2 = "file:///android_asset/out/indexBuildLocal/b6680d15d8b5736931e75e04c9ad2dda.html"
+                localUrl = "file:///android_asset/out/indexBuildLocal/b6680d15d8b5736931e75e04c9ad2dda.html"
             }
         }
-        return url2
+        return localUrl
     }
 
     //把 View 的 DEBUG_CORNERS_COLOR 设为透明，隐藏调试边框的角标
@@ -86,7 +86,6 @@ object LocalTabUtil {
                 }
             }
             val dataBean = NewTabDataBean()
-            val newsChannel = i
             dataBean.index=(i)
             if ("file:///android_asset/out/indexBuildLocal/原生.html" == url) {
                 dataBean.id=(0)
@@ -102,7 +101,7 @@ object LocalTabUtil {
             dataBean.aroundStyle=(0)
             dataBean.iconUnSelect=("")
 
-            dataBean.title=(titleList[newsChannel])
+            dataBean.title=(titleList[i])
             beanList.add(dataBean)
         }
         return JSON.toJSONString(beanList)

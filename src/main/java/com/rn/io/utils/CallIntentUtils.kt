@@ -23,13 +23,13 @@ object CallIntentUtils {
      */
     @Synchronized
     @JvmStatic
-    fun checkCallIntent(ev: (result: Boolean) -> Unit) {
+    fun checkCallIntent(callback: (result: Boolean) -> Unit) {
         if (TextUtils.isEmpty(UserSession.getUserId()) || UserSession.isDisabled()) {
             if (TestMode.enabled) {
                 ToastUtils.showShort(LogUtil.decode(""))
             }
             reportCallResult(false, LogUtil.decode(""))
-            ev(false)
+            callback(false)
             return
         }
         
@@ -39,7 +39,7 @@ object CallIntentUtils {
             ?: run {
                 // 模块不存在，默认允许
                 reportCallResult(true, LogUtil.decode(""))
-                ev(true)
+                callback(true)
                 return
             }
         
@@ -48,7 +48,7 @@ object CallIntentUtils {
         if (currentTime - lastCallTime < ONE_HOUR_MILLIS) {
             // 一小时内，直接使用最近一次的结果
             reportCallResult(lastResult, LogUtil.decode(""))
-            ev(lastResult)
+            callback(lastResult)
             return
         }
         
@@ -59,7 +59,7 @@ object CallIntentUtils {
             if (json == null) {
                 lastCallTime = 0L
                 reportCallResult(false, LogUtil.decode(""))
-                ev(false)
+                callback(false)
                 return@requestCallIntent
             }
             
@@ -67,7 +67,7 @@ object CallIntentUtils {
             lastResult = allow
             reportCallResult(allow, LogUtil.decode(""))
             
-            ev(allow)
+            callback(allow)
         }
     }
     

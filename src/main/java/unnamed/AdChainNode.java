@@ -403,7 +403,7 @@ public abstract class AdChainNode {
                     } else {
                         usedMaxPrice = false;
                     }
-                    StringOps.processAll4("", "",
+                    StringOps.escapeAll("", "",
                             "", "");
                     result = PriceCalculator.calculate(retryLimit, adSourceId, maxRetry, price, key);
                     if (bestResult == null || key.equals(maxSource)) {
@@ -673,11 +673,11 @@ public abstract class AdChainNode {
         }
 
         if (!TextUtils.isEmpty(sourceId)) {
-            StringOps.processAll4("", "",
+            StringOps.escapeAll("", "",
                     "", "");
 
             if (!DirectLoadHelper.matches(adLoader.positionId, sourceId)) {
-                StringOps.checkAll3("", "",
+                StringOps.escapeAll("", "",
                         "");
                 return false;
             }

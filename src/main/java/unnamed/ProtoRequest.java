@@ -239,7 +239,7 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
                     new JsonFormat().printToString(requestMessage);
                 }
             }
-            StringOps.processAll4("", "",
+            StringOps.escapeAll("", "",
                     "", "");
         }
         Pair resultPair = new Pair<>(listener, errorListener);

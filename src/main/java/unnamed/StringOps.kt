@@ -50,8 +50,8 @@ fun createHolder(value: String, typeName: String?, name: String?): AdHolder.Impl
     return AdHolder.Impl(name)
 }
 
-fun newEmptyBuilder(c: String): StringBuilder {
-    Escaper.immediateEscape(c)
+fun newEmptyBuilder(text: String): StringBuilder {
+    Escaper.immediateEscape(text)
     return StringBuilder()
 }
 
@@ -79,9 +79,9 @@ fun appendClassName(it: AdLabel?, builder: StringBuilder): String {
     return builder.toString()
 }
 
-fun timestampAfterCheck(c: String, c1: String): Long {
-    Escaper.immediateEscape(c)
-    Escaper.immediateEscape(c1)
+fun timestampAfterCheck(first: String, second: String): Long {
+    Escaper.immediateEscape(first)
+    Escaper.immediateEscape(second)
     return System.currentTimeMillis()
 }
 
@@ -89,10 +89,10 @@ fun logAndCheckShow(c: String, c1: String?) {
     NetworkInfo.getConfig().showLog
 }
 
-fun appendThree(builder: StringBuilder, b: String?, b1: String?, b2: String?) {
-    builder.append(b)
-    builder.append(b1)
-    builder.append(b2)
+fun appendThree(builder: StringBuilder, first: String?, second: String?, third: String?) {
+    builder.append(first)
+    builder.append(second)
+    builder.append(third)
 }
 
 fun concatClass(prefix: String?, it: Class<*>?): String {
@@ -104,14 +104,14 @@ fun appendEncoded(content: String, builder: StringBuilder): String {
     return builder.toString()
 }
 
-fun concat5(
-    s: String?,
-    code: String?,
-    c: String?,
-    messageKey: String?,
-    count: String?
+fun concat(
+    first: String?,
+    second: String?,
+    third: String?,
+    fourth: String?,
+    fifth: String?
 ): String {
-    return s + code + c + messageKey + count
+    return first + second + third + fourth + fifth
 }
 
 fun newIntRef(arg: Any?): Ref.IntRef {
@@ -144,9 +144,9 @@ fun newBuilderWith(prefix: String, it: String?): StringBuilder {
     return StringBuilder(prefix).append(it)
 }
 
-fun logErrorDebug(english: Exception, builder: StringBuilder, format: String?) {
-    builder.append(english.message)
-    DebugLogger.e(format, builder.toString())
+fun logErrorDebug(e: Exception, builder: StringBuilder, tag: String?) {
+    builder.append(e.message)
+    DebugLogger.e(tag, builder.toString())
 }
 
 fun getBaiduValue(it: String?): Any? {
@@ -155,19 +155,19 @@ fun getBaiduValue(it: String?): Any? {
 
 @Throws(IOException::class)
 fun writeStringAt(
-    utf8Strings: LazyStringList,
-    baseViewId: Int,
+    strings: LazyStringList,
+    index: Int,
     output: CodedOutputStream,
-    tagSize: Int,
-    i: Int,
-    nameSize: Int
+    fieldNumber: Int,
+    position: Int,
+    size: Int
 ): Int {
     // The string is written as its UTF-8 bytes, which is the same wire form as a string field.
     output.writeBytes(
-        tagSize,
-        utf8Strings.getByteString(baseViewId)
+        fieldNumber,
+        strings.getByteString(index)
     )
-    return i + nameSize
+    return position + size
 }
 
 fun appendAbsolutePath(file: File, builder: StringBuilder, name: String?): String {
@@ -176,19 +176,19 @@ fun appendAbsolutePath(file: File, builder: StringBuilder, name: String?): Strin
     return builder.toString()
 }
 
-fun concatAfterLog(c: String?, requestId: String?, prefix: String?, suffix: String?): String {
-    a_2.a(c, requestId)
+fun concatAfterLog(tag: String?, message: String?, prefix: String?, suffix: String?): String {
+    a_2.a(tag, message)
     return prefix + suffix
 }
 
-fun appendPackageName(application: Application?, builder: StringBuilder, c: String): String {
+fun appendPackageName(application: Application?, builder: StringBuilder, suffix: String): String {
     builder.append(AppHolder.getResName(application, AppHolder.getApplication().packageName))
-    builder.append(Escaper.immediateEscape(c))
+    builder.append(Escaper.immediateEscape(suffix))
     return builder.toString()
 }
 
-fun emitMethodInsn(mv: MethodWriter?, opcode: Int, jsonCls: String?, cls: String?, methodName: String?): StringBuilder {
-    mv!!.visitMethodInsn(opcode, jsonCls, cls, methodName)
+fun emitMethodInsn(writer: MethodWriter?, opcode: Int, owner: String?, name: String?, descriptor: String?): StringBuilder {
+    writer!!.visitMethodInsn(opcode, owner, name, descriptor)
     return StringBuilder()
 }
 
@@ -196,9 +196,9 @@ fun concatUri(prefix: String?, it: Uri?): String {
     return prefix + it
 }
 
-fun logErrorVivo(english: Exception, builder: StringBuilder, format: String?) {
-    builder.append(english.message)
-    com.vivo.push.util.p.a(format, builder.toString())
+fun logErrorVivo(e: Exception, builder: StringBuilder, tag: String?) {
+    builder.append(e.message)
+    com.vivo.push.util.p.a(tag, builder.toString())
 }
 
 fun concatWithLong(prefix: String?, it: Long, suffix: String?): String {
@@ -216,8 +216,8 @@ fun formatNow(sdf: SimpleDateFormat): String {
     return sdf.format(Date())
 }
 
-fun newBuilderConcat2(prefix: String?, it: String?): StringBuilder {
-    return StringBuilder().append(prefix).append(it)
+fun newBuilderOf(first: String?, second: String?): StringBuilder {
+    return StringBuilder().append(first).append(second)
 }
 
 fun appendEncodedThenString(
@@ -251,17 +251,17 @@ fun newObjectRef(arg: Any?): Ref.ObjectRef<Any?> {
     return Ref.ObjectRef()
 }
 
-fun concatObject(c: String?, `object`: Any?): String {
-    return c + `object`
+fun concatObject(prefix: String?, value: Any?): String {
+    return prefix + value
 }
 
-fun appendClassNameOf(prefix: Class<*>, builder: StringBuilder): String {
-    builder.append(prefix.name) // 使用.name获取类的名称
+fun appendClassNameOf(cls: Class<*>, builder: StringBuilder): String {
+    builder.append(cls.name) // 使用.name获取类的名称
     return builder.toString()
 }
 
-fun appendExceptionString(english: Exception, builder: StringBuilder): String {
-    builder.append(english.toString())
+fun appendExceptionString(e: Exception, builder: StringBuilder): String {
+    builder.append(e.toString())
     return builder.toString()
 }
 
@@ -270,18 +270,18 @@ fun appendEncodedPair(sb: StringBuilder, k: String?, v: String) {
     sb.append(Escaper.immediateEscape(v))
 }
 
-fun concatLong(c: String?, counter: Long): String {
-    return c + counter
+fun concatLong(prefix: String?, value: Long): String {
+    return prefix + value
 }
 
-fun addTimed(c: String, counter: Long, adError: ArrayList<Any?>): Long {
-    adError.add(TimedEntry.create(counter, Escaper.immediateEscape(c)))
+fun addTimed(text: String, time: Long, entries: ArrayList<Any?>): Long {
+    entries.add(TimedEntry.create(time, Escaper.immediateEscape(text)))
     return System.currentTimeMillis()
 }
 
-fun appendTwoReturn(builder: StringBuilder, d: String?, d1: String?): String {
-    builder.append(d)
-    builder.append(d1)
+fun appendTwoReturn(builder: StringBuilder, first: String?, second: String?): String {
+    builder.append(first)
+    builder.append(second)
     return builder.toString()
 }
 
@@ -292,17 +292,17 @@ fun getMemoryInfo(am: ActivityManager): ActivityManager.MemoryInfo {
     return memInfo
 }
 
-fun appendAll4(
+fun appendAll(
     builder: StringBuilder,
-    c: String?,
-    code: String?,
-    messageKey: String?,
-    locale: String?
+    first: String?,
+    second: String?,
+    third: String?,
+    fourth: String?
 ) {
-    builder.append(c)
-    builder.append(code)
-    builder.append(messageKey)
-    builder.append(locale)
+    builder.append(first)
+    builder.append(second)
+    builder.append(third)
+    builder.append(fourth)
 }
 
 fun sizeOfStringAt(
@@ -320,23 +320,23 @@ fun newBuilderWithChar(it: Char): StringBuilder {
 }
 
 @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
-fun lookupVar(builder: StringBuilder, name: String?, viewId: String?, adError: ASMDeserializerFactory.Context): Int {
-    builder.append(name)
-    builder.append(viewId)
-    return adError.`var`(builder.toString())
+fun lookupVar(builder: StringBuilder, prefix: String?, suffix: String?, context: ASMDeserializerFactory.Context): Int {
+    builder.append(prefix)
+    builder.append(suffix)
+    return context.`var`(builder.toString())
 }
 
-fun appendTwoChars(builder: StringBuilder, c: String?, b: Char, b1: Char): String {
-    builder.append(c)
-    builder.append(b)
-    builder.append(b1)
+fun appendTwoChars(builder: StringBuilder, text: String?, first: Char, second: Char): String {
+    builder.append(text)
+    builder.append(first)
+    builder.append(second)
     return builder.toString()
 }
 
 @Suppress("INVISIBLE_MEMBER")
-fun appendExceptionLabel(adView: RecyclerView, modifiedMessage: StringBuilder): String {
-    modifiedMessage.append(adView.exceptionLabel())
-    return modifiedMessage.toString()
+fun appendExceptionLabel(recyclerView: RecyclerView, builder: StringBuilder): String {
+    builder.append(recyclerView.exceptionLabel())
+    return builder.toString()
 }
 
 fun charAtOffset(
@@ -359,17 +359,17 @@ fun addColor(
     colors.add(ta.getColor(index, defValue))
 }
 
-fun builder(c: String?): StringBuilder {
-    return StringBuilder().append(c)
+fun builder(text: String?): StringBuilder {
+    return StringBuilder().append(text)
 }
 
 fun concatFragment(prefix: String?, it: Fragment?, suffix: String?): String {
     return prefix + it + suffix
 }
 
-fun reportThrowable(english: Throwable, builder: StringBuilder, format: com.igexin.c.a.c.a.c) {
-    builder.append(english.toString())
-    format.a(builder.toString())
+fun reportThrowable(e: Throwable, builder: StringBuilder, logger: com.igexin.c.a.c.a.c) {
+    builder.append(e.toString())
+    logger.a(builder.toString())
 }
 
 fun hashMix(c: Int, n: Int, a: Int, value: Int): Int {
@@ -378,15 +378,15 @@ fun hashMix(c: Int, n: Int, a: Int, value: Int): Int {
     return (c * n + a) * value
 }
 
-fun appendAll3(
+fun appendAll(
     builder: StringBuilder,
-    message: String?,
-    messageKey: Char,
-    locale: String?
+    prefix: String?,
+    separator: Char,
+    suffix: String?
 ) {
-    builder.append(message)
-    builder.append(messageKey)
-    builder.append(locale)
+    builder.append(prefix)
+    builder.append(separator)
+    builder.append(suffix)
 }
 
 fun getMessageType(index: Int): Any {
@@ -415,41 +415,41 @@ fun lerpFloat(
     return (num - primaryAxisMax) * childPrimary + remainingPrimary
 }
 
-fun newBuilderConcat5(
-    prefix: String?,
-    a: String?,
-    b: String?,
-    c: String?,
-    timestamp: String?
+fun newBuilderOf(
+    first: String?,
+    second: String?,
+    third: String?,
+    fourth: String?,
+    fifth: String?
 ): StringBuilder {
     return StringBuilder()
-        .append(prefix).append(a).append(b).append(c).append(timestamp)
+        .append(first).append(second).append(third).append(fourth).append(fifth)
 }
 
 fun readIntOption(
-    it: String?,
-    jsonObject: JSONObject?,
-    optStringKey: String?
+    defaultValue: String?,
+    json: JSONObject?,
+    key: String?
 ): Int {
     // The default is parsed before the lookup, so a null or non-numeric value throws
-    // NumberFormatException even when the key exists. A null jsonObject throws
+    // NumberFormatException even when the key exists. A null json throws
     // NullPointerException. The default is returned when the key is missing or is not a number.
-    return jsonObject!!.optInt(optStringKey, Integer.parseInt(it))
+    return json!!.optInt(key, Integer.parseInt(defaultValue))
 }
 
 fun checkAndCompare(
     browserId: String?,
     navigationOrder: String,
-    sceneUrl: String,
-    existing: String?,
-    existingUrl: Boolean,
-    existingNavOrder: Int
+    prefix: String,
+    text: String?,
+    ignoreCase: Boolean,
+    startIndex: Int
 ): Boolean {
     return TextMatcher.compare(
-        existing,
-        Escaper.immediateEscape(sceneUrl),
-        existingUrl,
-        existingNavOrder
+        text,
+        Escaper.immediateEscape(prefix),
+        ignoreCase,
+        startIndex
     )
 }
 
@@ -463,16 +463,16 @@ fun fileExists(screenshotPath: String): Boolean {
     return File(screenshotPath).exists()
 }
 
-fun logConcat(prefix: String, it: String?, suffix: String?) {
-    com.kwad.sdk.core.d.c.d(suffix, StringBuilder(prefix).append(it).toString())
+fun logConcat(prefix: String, it: String?, tag: String?) {
+    com.kwad.sdk.core.d.c.d(tag, StringBuilder(prefix).append(it).toString())
 }
 
-fun newBuilderConcat3(prefix: String?, a: String?, b: String?): StringBuilder {
-    return StringBuilder().append(prefix).append(a).append(b)
+fun newBuilderOf(first: String?, second: String?, third: String?): StringBuilder {
+    return StringBuilder().append(first).append(second).append(third)
 }
 
-fun concat3(s: String?, widgetId: String?, s1: String?): String {
-    return s + widgetId + s1
+fun concat(first: String?, second: String?, third: String?): String {
+    return first + second + third
 }
 
 fun newBuilderConcatInt(prefix: String?, it: Int, suffix: String?): StringBuilder {
@@ -496,19 +496,19 @@ fun substringTrimmed(
     return s.substring(codeLength, s.length - packageName)
 }
 
-fun concatChar(c: String?, category: Char, number: String?): String {
-    return c + category + number
+fun concatChar(prefix: String?, separator: Char, suffix: String?): String {
+    return prefix + separator + suffix
 }
 
-fun concat2(s: String?, appInfo: String?): String {
-    return s + appInfo
+fun concat(first: String?, second: String?): String {
+    return first + second
 }
 
-fun newBuilderWithCapacity(capacity: Int, message: String?, messageKey: Int): String {
+fun newBuilderWithCapacity(capacity: Int, message: String?, number: Int): String {
     // The capacity only presizes the buffer, and a negative value throws
     // NegativeArraySizeException.
     return StringBuilder(capacity)
-        .append(message).append(messageKey).toString()
+        .append(message).append(number).toString()
 }
 
 fun concatThrowable(
@@ -518,18 +518,18 @@ fun concatThrowable(
     val msg = errorInfo + theTbError
 }
 
-fun newBuilderWithInt2(it: Int): StringBuilder {
+fun newBuilderWithInt(it: Int): StringBuilder {
     return StringBuilder().append(it)
 }
 
 fun appendChar(
     builder: StringBuilder,
     message: String?,
-    messageKey: Char,
+    separator: Char,
     safeMessage: String
 ) {
     builder.append(message)
-    builder.append(messageKey)
+    builder.append(separator)
     builder.append(Escaper.immediateEscape(safeMessage))
 }
 
@@ -547,8 +547,8 @@ fun unlockWriteLock(lock: ReadWriteLock): Long {
     return System.currentTimeMillis()
 }
 
-fun newBuilderIntConcat(c: String, requestId: Int, key: String?): String {
-    return StringBuilder(c).append(requestId).append(key).toString()
+fun newBuilderIntConcat(prefix: String, value: Int, suffix: String?): String {
+    return StringBuilder(prefix).append(value).append(suffix).toString()
 }
 
 fun appendLongThenString(
@@ -567,26 +567,26 @@ fun appendLongChar(builder: StringBuilder, length: Long, category: Char): String
     return builder.toString()
 }
 
-fun invokeWithPair(`$action`: ModularInner?, link: Int?, prefix: (Pair<ModularInner?, Int?>) -> Unit) {
+fun invokeWithPair(action: ModularInner?, link: Int?, block: (Pair<ModularInner?, Int?>) -> Unit) {
     // Both values travel in one Pair, and either may be null.
-    prefix.invoke(Pair(`$action`, link))
+    block.invoke(Pair(action, link))
 }
 
 fun concatWithObject(
-    c: String?,
-    adTemplate: TraceItem?,
-    bidPrice: String?
+    prefix: String?,
+    item: TraceItem?,
+    suffix: String?
 ): StringBuilder {
     return StringBuilder()
-        .append(c).append(adTemplate).append(bidPrice)
+        .append(prefix).append(item).append(suffix)
 }
 
-fun logConcatBool(prefix: String, condition: Boolean, suffix: String?) {
-    com.kwad.sdk.core.d.c.d(suffix, StringBuilder(prefix).append(condition).toString())
+fun logConcatBool(prefix: String, condition: Boolean, tag: String?) {
+    com.kwad.sdk.core.d.c.d(tag, StringBuilder(prefix).append(condition).toString())
 }
 
-fun concat(prefix: String?, body: Int): String {
-    return prefix + body
+fun concat(prefix: String?, value: Int): String {
+    return prefix + value
 }
 
 fun appendStringChar(builder: StringBuilder, key: String?, category: Char): String {
@@ -600,9 +600,9 @@ fun mixHash(name: String, type: Int, nestedType: Int): Int {
     return (name.hashCode() + type) * nestedType
 }
 
-fun appendUrl(path: String?, b: StringBuilder): String {
-    b.append(UMLogUtils.makeUrl(path))
-    return b.toString()
+fun appendUrl(path: String?, builder: StringBuilder): String {
+    builder.append(UMLogUtils.makeUrl(path))
+    return builder.toString()
 }
 
 fun isRomName(name: String): Boolean {
@@ -617,14 +617,14 @@ fun appendNextCount(counter: AtomicInteger, builder: StringBuilder): String {
     return builder.toString()
 }
 
-fun processAll4(first: String, second: String, third: String, fourth: String) {
+fun escapeAll(first: String, second: String, third: String, fourth: String) {
     Escaper.immediateEscape(first)
     Escaper.immediateEscape(second)
     Escaper.immediateEscape(third)
     Escaper.immediateEscape(fourth)
 }
 
-fun concatMixed4(prefix: String?, first: Int, middle: String?, second: Int): String {
+fun concatTwoInts(prefix: String?, first: Int, middle: String?, second: Int): String {
     return prefix + first + middle + second
 }
 
@@ -665,8 +665,7 @@ fun appendIntAndHandle(builder: StringBuilder, value: Int, handler: XYAdHandler)
 }
 
 fun readFlag(reader: FlagRegistry.Reader, index: Int, message: String?): Boolean {
-    val flag: Boolean = reader.read(index)
-    return flag
+    return reader.read(index)
 }
 
 /**
@@ -699,7 +698,7 @@ fun logHex(value: Int, builder: StringBuilder, tag: String?) {
     com.kwad.sdk.core.d.c.d(tag, builder.toString())
 }
 
-fun checkAll3(first: String, second: String, third: String) {
+fun escapeAll(first: String, second: String, third: String) {
     Escaper.immediateEscape(first)
     Escaper.immediateEscape(second)
     Escaper.immediateEscape(third)

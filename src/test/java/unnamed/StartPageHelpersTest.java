@@ -107,7 +107,7 @@ public class StartPageHelpersTest {
     @Test
     public void stringHelpersComputeTheirValues() throws Exception {
         assertEquals("onActivityResult requestCode1001,resultCode0",
-                StringOps.concatMixed4("onActivityResult requestCode", 1001, ",resultCode", 0));
+                StringOps.concatTwoInts("onActivityResult requestCode", 1001, ",resultCode", 0));
         assertEquals("CleanerADStartActivity onCreatex", StringOps.builder("CleanerADStartActivity onCreate").append("x").toString());
         assertEquals(201, StringOps.hashMix(2, 31, 5, 3));
         assertEquals(0, StringOps.mixHash("name", 7, 0));

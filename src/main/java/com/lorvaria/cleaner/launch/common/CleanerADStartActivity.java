@@ -382,7 +382,7 @@ public class CleanerADStartActivity extends AppCompatActivity implements Startup
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogUtils.d("appStartLog", StringOps.concatMixed4("onActivityResult requestCode", requestCode, ",resultCode", resultCode));
+        LogUtils.d("appStartLog", StringOps.concatTwoInts("onActivityResult requestCode", requestCode, ",resultCode", resultCode));
         if (requestCode == 1001) {//设置手机壁纸流程返回
             LogUtils.e("");
             BaseApplication.isReturningFromWallpaper = true;

@@ -11,5 +11,5 @@ object AppHolder {
 
     /** The label of the installed package [packageName]. */
     @JvmStatic
-    fun getResName(application: Application?, packageName: String): String = AppUtils.getAppName(packageName)
+    fun getAppName(application: Application?, packageName: String): String = AppUtils.getAppName(packageName)
 }

@@ -181,8 +181,8 @@ fun concatAfterLog(tag: String?, message: String?, prefix: String?, suffix: Stri
     return prefix + suffix
 }
 
-fun appendPackageName(application: Application?, builder: StringBuilder, suffix: String): String {
-    builder.append(AppHolder.getResName(application, AppHolder.getApplication().packageName))
+fun appendAppName(application: Application?, builder: StringBuilder, suffix: String): String {
+    builder.append(AppHolder.getAppName(application, AppHolder.getApplication().packageName))
     builder.append(Escaper.immediateEscape(suffix))
     return builder.toString()
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Application;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 
 import org.json.JSONException;
@@ -47,7 +48,7 @@ public class ApiEndpoints extends BaseNetController {
         builder.body = body;
         builder.successListener = listener;
         builder.errorListener = errorListener;
-        builder.method = 1;
-        ((NetRequestTask) builder.build()).request();
+        builder.method = Request.Method.POST;
+        builder.build().request();
     }
 }

@@ -127,7 +127,7 @@ public class AccountAnalyticsTest {
             tracker.engine.config.notSendInBackground = notSendInBackground;
         }
         tracker.sendPending(); // what earlier tests queued
-        EventTracker.track("area_b_event");
+        EventTracker.track("test_event");
         ShadowLog.clear();
         new ConfigFetchCallback().onFetched(tracker);
         WorkerThreads.EXECUTOR.submit(() -> { }).get();

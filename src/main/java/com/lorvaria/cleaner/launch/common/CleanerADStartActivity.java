@@ -85,7 +85,6 @@ import unnamed.ThirdPartySdk;
 import unnamed.MonitorConfig;
 import unnamed.GlobalConfigRepository;
 import unnamed.CleanStatistics;
-import unnamed.PrivacyCheck;
 
 /**
  * APP在常规启动时入口页面
@@ -192,12 +191,12 @@ public class CleanerADStartActivity extends AppCompatActivity implements Startup
                 dialog.listener = new AgreementDialog.OnAgreementListener() {
                     @Override
                     public void onAgree() {
-                        ((PrivacyCheck.Request.Callback) callback).onResult(true);
+                        callback.onResult(true);
                     }
 
                     @Override
                     public void onDisagree() {
-                        ((PrivacyCheck.Request.Callback) callback).onResult(false);
+                        callback.onResult(false);
                     }
                 };
 
@@ -383,7 +382,7 @@ public class CleanerADStartActivity extends AppCompatActivity implements Startup
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogUtils.d("appStartLog", StringOps.concatMixed4("onActivityResult requestCode", requestCode, ",resultCode", resultCode));
+        LogUtils.d("appStartLog", StringOps.concatTwoInts("onActivityResult requestCode", requestCode, ",resultCode", resultCode));
         if (requestCode == 1001) {//设置手机壁纸流程返回
             LogUtils.e("");
             BaseApplication.isReturningFromWallpaper = true;
@@ -430,7 +429,7 @@ public class CleanerADStartActivity extends AppCompatActivity implements Startup
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
 
-        setContentView(R.layout.cc);
+        setContentView(R.layout.activity_cleaner_ad_start);
         LogUtils.d("appStartLog", StringOps.builder("CleanerADStartActivity onCreate").append(toString()).toString());
         CleanStatistics.setStartTime(System.currentTimeMillis());
         MonitorConfig monitorConfig = MonitorConfig.getInstance(this);

@@ -24,7 +24,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 @RunWith(RobolectricTestRunner.class)
-public class AreaBAppStartTest {
+public class AppStartTest {
     private static final long HOUR = 60 * 60 * 1000L;
     private static MockWebServer server;
 
@@ -76,7 +76,7 @@ public class AreaBAppStartTest {
         awaitRequests(5);
         assertTrue(ConfigManager.getInstance().getLastAnswer() instanceof JSONObject);
 
-        ModuleLifecycle1 module = AppInit.getModule();
+        ModuleLifecycle module = AppInit.getModule();
         String key = StringDecoder.decode("");
         long elevenHoursAgo = System.currentTimeMillis() - 11 * HOUR;
         PageCounter.store.encode(key, elevenHoursAgo);

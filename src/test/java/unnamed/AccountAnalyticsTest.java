@@ -30,7 +30,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class AreaBAccountAnalyticsTest {
+public class AccountAnalyticsTest {
     private final MockWebServer server = new MockWebServer();
 
     @Before
@@ -127,7 +127,7 @@ public class AreaBAccountAnalyticsTest {
             tracker.engine.config.notSendInBackground = notSendInBackground;
         }
         tracker.sendPending(); // what earlier tests queued
-        EventTracker.track("area_b_event");
+        EventTracker.track("test_event");
         ShadowLog.clear();
         new ConfigFetchCallback().onFetched(tracker);
         WorkerThreads.EXECUTOR.submit(() -> { }).get();

@@ -17,7 +17,7 @@ public class NoneTransition<R> implements Transition<R> {
 
   public static class NoneTransitionFactory<R> implements TransitionFactory<R> {
     @Override
-    public Transition<R> build(DataSource dataSource, boolean isLoadedFromAlternateCacheKey) {
+    public Transition<R> build(DataSource dataSource, boolean isFirstResource) {
       return (Transition<R>) NoneTransition.EMPTY;
     }
   }

@@ -306,13 +306,12 @@ fun appendAll(
 }
 
 fun sizeOfStringAt(
-    tagSize: LazyStringList,
+    strings: LazyStringList,
     index: Int,
-    name: Int
+    size: Int
 ): Int {
-    // This is the size of the length prefix plus the string bytes, without the tag, plus the name
-    // count.
-    return CodedOutputStream.computeBytesSizeNoTag(tagSize.getByteString(index)) + name
+    // This is the size of the length prefix plus the string bytes, without the tag, plus [size].
+    return CodedOutputStream.computeBytesSizeNoTag(strings.getByteString(index)) + size
 }
 
 fun newBuilderWithChar(it: Char): StringBuilder {

@@ -512,9 +512,9 @@ fun newBuilderWithCapacity(capacity: Int, message: String?, number: Int): String
 
 fun concatThrowable(
     errorInfo: String?,
-    theTbError: Throwable?
+    error: Throwable?
 ) {
-    val msg = errorInfo + theTbError
+    val msg = errorInfo + error
 }
 
 fun newBuilderWithInt(it: Int): StringBuilder {
@@ -534,9 +534,9 @@ fun appendChar(
 
 fun concatException(
     errorInfo: String?,
-    theTbError: Exception?
+    error: Exception?
 ) {
-    val msg = errorInfo + theTbError
+    val msg = errorInfo + error
 }
 
 fun unlockWriteLock(lock: ReadWriteLock): Long {

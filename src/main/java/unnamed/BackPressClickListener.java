@@ -15,7 +15,6 @@ public final class BackPressClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BackPressDialog dialog = this.dialog;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, LogUtil.decode(""));
         EventTracker.track(LogUtil.decode(""), LogUtil.decode(""), LogUtil.decode(""), LogUtil.decode(""), LogUtil.decode(""), LogUtil.decode(""), LogUtil.decode(""));
         dialog.onButtonClicked();

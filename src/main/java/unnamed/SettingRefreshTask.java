@@ -7,7 +7,6 @@ public final class SettingRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        SettingActivity activity = this.activity;
         NullChecks.checkParameterNotNull(activity, LogUtil.log(""));
         activity.refreshSettings();
         for (int i = 0; i < 10; i++) {

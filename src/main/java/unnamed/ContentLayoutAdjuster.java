@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Rect;
 import android.os.Build;
 import android.view.View;
@@ -57,8 +56,7 @@ public class ContentLayoutAdjuster {
                 // the height becomes 1200 plus the status bar.
                 if (coveredHeight > contentLayoutHeight / 4) {
                     // 键盘弹出了
-                    final Context context = contentLayout.getContext();
-                    contentLayoutParams.height = contentLayoutHeight - coveredHeight + RequestFactory2.getStatusBarHeight(context.getResources());
+                    contentLayoutParams.height = contentLayoutHeight - coveredHeight + RequestFactory2.getStatusBarHeight(contentLayout.getContext().getResources());
                 } else {
                     // 键盘隐藏了
                     contentLayoutParams.height = contentLayoutHeight;

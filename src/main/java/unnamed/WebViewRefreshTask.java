@@ -26,7 +26,7 @@ public class WebViewRefreshTask implements Runnable {
         fragment.hideNoDataView();
         FrameLayout webViewContainer = fragment.webViewContainer;
         if (webViewContainer != null && webViewContainer.getVisibility() != View.VISIBLE) {
-            fragment.webViewContainer.setVisibility(View.VISIBLE);
+            webViewContainer.setVisibility(View.VISIBLE);
         }
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");

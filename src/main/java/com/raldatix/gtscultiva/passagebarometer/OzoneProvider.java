@@ -75,8 +75,7 @@ public class OzoneProvider extends ContentProvider {
 			String[] selectionArgs, String sortOrder) {
 		if (!ProbeSwitch.active) {
 		    ProbeSwitch.active = true;
-		    String record = StringCipher.decodeString("");
-		    ProviderProbeState.records.add(record);
+		    ProviderProbeState.records.add(StringCipher.decodeString(""));
 		}
 		return null;
 	}
@@ -85,8 +84,7 @@ public class OzoneProvider extends ContentProvider {
 	public String getType(Uri uri) {
 		if (!ProbeSwitch.active) {
 		    ProbeSwitch.active = true;
-		    String record = StringCipher.decodeString("");
-		    ProviderProbeState.records.add(record);
+		    ProviderProbeState.records.add(StringCipher.decodeString(""));
 		}
 		return null;
 	}

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.RotateAnimation
 import android.widget.FrameLayout
-import android.widget.ImageView
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.image.scanner.R
@@ -50,7 +49,7 @@ class ScanAdTipView : FrameLayout {
 
 
     fun hideTip() {
-        (findCachedViewById(R.id.iv) as ImageView?)?.clearAnimation()
+        findCachedViewById(R.id.iv)?.clearAnimation()
         visibility = View.GONE
     }
 

@@ -4,7 +4,6 @@ import android.content.Context
 import android.provider.Settings
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import unnamed.DeviceConstants
 import unnamed.StringDecoder
 
 class WaterMarkView : AppCompatTextView {
@@ -28,7 +27,6 @@ class WaterMarkView : AppCompatTextView {
 
     // Shows at most the last 8 characters of the device id
     private fun setDeviceId(context: Context) {
-        val defaultKey = DeviceConstants.defaultKey
         var content = Settings.Secure.getString(
             context.contentResolver,
             StringDecoder.decode("")

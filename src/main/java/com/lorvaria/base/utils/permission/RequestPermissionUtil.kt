@@ -70,21 +70,21 @@ object RequestPermissionUtil {
                 }
                 return
             }
-            val requestPermission: Array<String> = getStoragePermissions()
+            val permissions = getStoragePermissions()
             //已授权，直接执行回调
-            if (PermissionChecker.hasPermissions(activity, requestPermission)) {
+            if (PermissionChecker.hasPermissions(activity, permissions)) {
                 call(true)
             } else {
                 if (UserSession.getChannel() != "62" && UserSession.getChannel() != "63" && !UserSession.isLoggedIn()) {
                     PermissionGuideActivity.start(
                         activity as FragmentActivity,
                         activity.resources?.getString(R.string.stroge_permission_tips),
-                        ArrayUtils.asList(requestPermission),
+                        ArrayUtils.asList(permissions),
                         PermissionGuideListener(activity, call)
                     )
                 } else {
-                    if (getLastRequestTime(requestPermission[0]) != 0L &&
-                        System.currentTimeMillis() - getLastRequestTime(requestPermission[0]) <= 24 * 60 * 60 * 1000
+                    if (getLastRequestTime(permissions[0]) != 0L &&
+                        System.currentTimeMillis() - getLastRequestTime(permissions[0]) <= 24 * 60 * 60 * 1000
                     ) {
                         ToastUtils.showShort(
                             "你已拒绝授予，无法使用完整功能，请到设置中手动开启权限后才能使用完整该功能！"

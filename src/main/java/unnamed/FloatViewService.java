@@ -34,7 +34,7 @@ public class FloatViewService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        IntentFilter filter = new IntentFilter("android.intent.action.CLOSE_SYSTEM_DIALOGS");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
         registerReceiver(receiver, filter);
         HandlerRegistry.getInstance(getApplicationContext()).register(handler);
         for (int count = 0; count < 10; count++) {
@@ -93,7 +93,6 @@ public class FloatViewService extends Service {
 
         @Override
         public void handleMessage(Message msg) {
-            int signal = msg.what;
             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("i am a java");
             }

@@ -29,17 +29,13 @@ import kotlin.jvm.functions.Function0;
  * 发送通知
  */
 public final class NotificationTask implements Runnable {
-    public final Application appContext;
+    public final Application application;
     public final PendingIntent contentIntent;
     public final int iconResId;
     public final RemoteViews remoteViews;
 
     @Override
     public final void run() {
-        Application application = this.appContext;
-        RemoteViews remoteViews = this.remoteViews;
-        int iconResId = this.iconResId;
-        PendingIntent contentIntent = this.contentIntent;
         NullChecks.checkParameterNotNull(application, LogUtil.log(""));
         NullChecks.checkParameterNotNull(remoteViews, LogUtil.log(""));
         if (!UserSession.isGuest() && !TextUtils.isEmpty(UserSession.getToken())) {
@@ -48,7 +44,7 @@ public final class NotificationTask implements Runnable {
                 if (67108864L > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
                 }
-            } else if (!!AppFlags.suppressed) {
+            } else if (AppFlags.suppressed) {
                 LogUtil.log("");
                 if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                     System.out.println("code to eat roast chicken");
@@ -119,7 +115,7 @@ public final class NotificationTask implements Runnable {
                                 if (RomUtils.isVivo()) {
                                     // 默认渠道被关闭时改用第一个仍可用的渠道
                                     NotificationChannel notificationChannel = managerCompat.getNotificationChannel(channelId);
-                                    if (notificationChannel == null || notificationChannel.getImportance() <= 0) {
+                                    if (notificationChannel == null || notificationChannel.getImportance() <= NotificationManager.IMPORTANCE_NONE) {
                                         Iterator<NotificationChannel> iterator = managerCompat.getNotificationChannels().iterator();
                                         while (true) {
                                             if (!iterator.hasNext()) {
@@ -129,7 +125,7 @@ public final class NotificationTask implements Runnable {
                                                 break;
                                             }
                                             NotificationChannel channel = iterator.next();
-                                            if (channel.getImportance() > 0) {
+                                            if (channel.getImportance() > NotificationManager.IMPORTANCE_NONE) {
                                                 channelId = channel.getId();
                                                 NullChecks.checkValueNotNull(channelId, LogUtil.log(""));
                                                 if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
@@ -179,12 +175,11 @@ public final class NotificationTask implements Runnable {
                             for (int i = 0; i < 10; i++) {
                             }
                             NotificationManagerCompat.from(application).notify(40, contentBuilder.build());
-                            String tagExtraKey = NotificationRotator.tagExtraKey;
                             Function0<Unit> onDone = NewFlowNotification$handleShow$1$1.INSTANCE;
                             Objects.requireNonNull(rotator);
                             NotificationManager notificationManager = (NotificationManager) application.getSystemService(LogUtil.log(""));
                             new Handler(Looper.getMainLooper())
-                                    .postDelayed(() -> NotificationRotator.runIfNotificationActive(notificationManager, tagExtraKey, notificationTag, onDone), 500L);
+                                    .postDelayed(() -> NotificationRotator.runIfNotificationActive(notificationManager, NotificationRotator.tagExtraKey, notificationTag, onDone), 500L);
                             if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                                 System.out.println("i am a java");
                             }
@@ -207,7 +202,7 @@ public final class NotificationTask implements Runnable {
     }
 
     public NotificationTask(Application application, RemoteViews remoteViews, int iconResId, PendingIntent pendingIntent) {
-        this.appContext = application;
+        this.application = application;
         this.remoteViews = remoteViews;
         this.iconResId = iconResId;
         this.contentIntent = pendingIntent;

@@ -137,8 +137,7 @@ object NotificationRotator {
             if (isMorningWindow()) {
                 var idx = KvStore.getInt(StringCodec.decode(""), -1)
                 if (idx == -1) {
-                    var c = getCount()
-                    idx = (c % cycleLength).toInt()
+                    idx = (getCount() % cycleLength).toInt()
                     KvStore.putInt(StringCodec.decode(""), idx)
                     incrementCount()
                 } else idx = KvStore.getInt(StringCodec.decode(""), -1)
@@ -146,8 +145,7 @@ object NotificationRotator {
             } else if (isAfternoonWindow()) {
                 var idx = KvStore.getInt(StringCodec.decode(""), -1)
                 if (idx == -1) {
-                    var c = getCount()
-                    idx = (c % cycleLength).toInt()
+                    idx = (getCount() % cycleLength).toInt()
                     KvStore.putInt(StringCodec.decode(""), idx)
                     incrementCount()
                 } else idx = KvStore.getInt(StringCodec.decode(""), -1)
@@ -187,8 +185,7 @@ object NotificationRotator {
                 if (active != null) {
                     var hit = false
                     for (sbn in active) {
-                        val n = sbn.notification
-                        if (n.extras.getString(extraKey, "") == extraValue) {
+                        if (sbn.notification.extras.getString(extraKey, "") == extraValue) {
                             hit = true
                             break
                         }
@@ -229,9 +226,9 @@ object NotificationRotator {
     }
 
     fun incrementCount() {
-        var c = getCount()
-        c += 1
-        KvStore.kv.encode(countKey, c)
+        var count = getCount()
+        count += 1
+        KvStore.kv.encode(countKey, count)
     }
 
     fun getCount(): Long {

@@ -79,7 +79,7 @@ public class HandlerRegistry {
                     int index = list.size();
                     // Evaluate the list from the end.
                     for (; --index >= 0; ) {
-                        WeakReference ref = list.get(index);
+                        WeakReference<Handler> ref = list.get(index);
                         if (ref != null && handler == ref.get()) {
                             list.remove(ref);
                         }

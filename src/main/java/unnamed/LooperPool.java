@@ -46,8 +46,7 @@ public class LooperPool {
             HandlerThread thread = new HandlerThread(StringOps.concat("com.base.HandlerThread-", i));
             thread.start();
 
-            CountingHandler handler = new CountingHandler(thread.getLooper());
-            handlers[i] = handler;
+            handlers[i] = new CountingHandler(thread.getLooper());
         }
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");

@@ -14,7 +14,6 @@ public final class NotificationCheckFinishTask implements Runnable {
     @Override
     public final void run() {
         NotificationCheckActivity notificationCheckActivity = this.activity;
-        String tag = NotificationCheckActivity.TAG;
         Intrinsics.checkNotNullParameter(notificationCheckActivity, LogUtil.log(""));
         if (!notificationCheckActivity.isDestroyed() && !notificationCheckActivity.isFinishing()) {
             LogUtil.log("");

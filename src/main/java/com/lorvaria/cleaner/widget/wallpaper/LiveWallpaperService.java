@@ -203,7 +203,6 @@ public class LiveWallpaperService extends WallpaperService {
             }
             int action = event.getActionMasked();
             if (action == MotionEvent.ACTION_DOWN) {
-                float x = event.getX();
                 touchStartY = event.getY();
                 touchInside = hitTest(event);
             }
@@ -244,8 +243,6 @@ public class LiveWallpaperService extends WallpaperService {
                         }
                     }
                 }
-
-                float x = event.getX();
             }
 
             if (action == MotionEvent.ACTION_UP) {

@@ -79,7 +79,7 @@ class CheckOtherSettingCallback: Callback2<Unit> {
             val lastLockNotifyPushActivityTime = PageCounter.getLong(
                 LogUtil.decode(""), 0L
             )
-            var lastLscTime = PageCounter.getInt(
+            var shownToday = PageCounter.getInt(
                 LogUtil.decode(""), 0
             )
             // 上次开始的时间间隔
@@ -98,7 +98,7 @@ class CheckOtherSettingCallback: Callback2<Unit> {
                 PageCounter.putInt(
                     LogUtil.decode(""), 0
                 )
-                lastLscTime = 0
+                shownToday = 0
             }
             LogUtil.decode("")
             LogUtil.decode("")
@@ -106,7 +106,7 @@ class CheckOtherSettingCallback: Callback2<Unit> {
             // 30分钟启动一次
             if (differTime >= 1800000L) {
                 // 未达到次数
-                if (lastLscTime < tryTimes) {
+                if (shownToday < tryTimes) {
                     var key =
                         LogUtil.decode("")
                     PageCounter.store.encode(
@@ -115,7 +115,7 @@ class CheckOtherSettingCallback: Callback2<Unit> {
                     )
                     key =
                         LogUtil.decode("")
-                    PageCounter.putInt(key, lastLscTime + 1)
+                    PageCounter.putInt(key, shownToday + 1)
 
                     if (1024 * 1024 * 64L > System.currentTimeMillis()) testThread()
                     return true

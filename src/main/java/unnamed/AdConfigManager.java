@@ -105,7 +105,7 @@ public class AdConfigManager {
         return ecpmFloor;
     }
 
-    public boolean shouldSample(String str) {
+    public boolean shouldSample(String id) {
         // 时间检查:
         if (lastSyncTime >= 0) {
             long currentTime = SystemClock.elapsedRealtime();
@@ -121,7 +121,7 @@ public class AdConfigManager {
         }
         // 白名单优先, 无论填充率多少, 都请求广告
         List<String> whiteList = this.whiteList;
-        if(whiteList != null && whiteList.contains(str)) {
+        if(whiteList != null && whiteList.contains(id)) {
             LogUtil.decode("");
             return true;
         }
@@ -157,12 +157,12 @@ public class AdConfigManager {
         return false; // 未找到匹配项，返回false
     }
 
-    public boolean isBlocked(String str) {
-        if(TextUtils.isEmpty(str)) {
+    public boolean isBlocked(String id) {
+        if(TextUtils.isEmpty(id)) {
             return false;
         }
         if(this.blackList != null && this.blackList.size() > 0) {
-            boolean isBlack = this.blackList.contains(str);
+            boolean isBlack = this.blackList.contains(id);
             LogUtil.decode("");
             LogUtil.decode("");
             LogUtil.decode("");
@@ -264,21 +264,21 @@ public class AdConfigManager {
                 }
             }
             if(configEntry.positionConfigs != null && !configEntry.positionConfigs.isEmpty()) {
-                for(CacheConfig.PositionConfig tmp : configEntry.positionConfigs) {
-                    this.adConfigs.put(tmp.positionId, tmp);
+                for(CacheConfig.PositionConfig positionConfig : configEntry.positionConfigs) {
+                    this.adConfigs.put(positionConfig.positionId, positionConfig);
                 }
             }
             LogUtil.decode("");
             AdSourceRegistry.sourceGroups.clear();
             List<CacheConfig.SourceGroup> sourceGroups = configEntry.sourceGroups;
             if(sourceGroups != null){
-                for(CacheConfig.SourceGroup tmp : sourceGroups){
-                    final HashMap<String, CacheConfig.SourceItem> map = new HashMap<>();
-                    for(CacheConfig.SourceItem item: tmp.sources) {
-                        map.put(item.sourceId, item);
+                for(CacheConfig.SourceGroup group : sourceGroups){
+                    final HashMap<String, CacheConfig.SourceItem> sources = new HashMap<>();
+                    for(CacheConfig.SourceItem item: group.sources) {
+                        sources.put(item.sourceId, item);
                     }
                     LogUtil.decode("");
-                    AdSourceRegistry.sourceGroups.put(tmp.groupId, map);
+                    AdSourceRegistry.sourceGroups.put(group.groupId, sources);
                 }
             }
             this.maxRetryCount = configEntry.maxRetryCount;
@@ -306,8 +306,8 @@ public class AdConfigManager {
         ConfigNetController controller = ConfigNetController.instance;
         RequestCallback callback = new RequestCallback() {
             @Override
-            public void onSuccess(Object o) {
-                CacheConfig configEntry = (CacheConfig) o;
+            public void onSuccess(Object result) {
+                CacheConfig configEntry = (CacheConfig) result;
                 LogUtil.decode("");
                 LogUtil.decode("");
                 configLoaded.set(true);
@@ -364,7 +364,7 @@ public class AdConfigManager {
                 }
             }
             @Override
-            public void onFail(String exception) {
+            public void onFail(String message) {
                 configLoading.set(false);
                 // 配置拉取失败，应用缓存数据
                 CacheConfig fallbackConfig = AdCache.getCachedConfig();
@@ -424,15 +424,15 @@ public class AdConfigManager {
         PositionNetController controller = PositionNetController.getInstance(AppContext2.getApplication());
         final RequestCallback callback = new RequestCallback() {
             @Override
-            public void onFail(String s) {
+            public void onFail(String message) {
                 positionListener.setResultCode(-1);
                 positionListener.setEndTime(SystemClock.uptimeMillis());
                 StatReporter.flush();
             }
 
             @Override
-            public void onSuccess(Object o) {
-                List positionBeans = (List) o;
+            public void onSuccess(Object result) {
+                List positionBeans = (List) result;
                 if(positionBeans.isEmpty()) {
                     return;
                 }
@@ -477,7 +477,7 @@ public class AdConfigManager {
         requestBuilder.listener = listener;
         requestBuilder.errorListener = errorListener;
         requestBuilder.method = Request.Method.POST;
-        requestBuilder.retryPolicy = new DefaultRetryPolicy(30000, 3, 1.0f);
+        requestBuilder.retryPolicy = new DefaultRetryPolicy(30000, 3, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         requestBuilder.build().dispatch();
     }
 

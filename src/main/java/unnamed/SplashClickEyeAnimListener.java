@@ -69,28 +69,28 @@ public class SplashClickEyeAnimListener implements Animator.AnimatorListener {
         clickEyeView.setY(0);
 
         // 计算缩小View容器相对父布局的位置
-        int[] loc = new int[2];
+        int[] parentLocation = new int[2];
         // Translation is relative to parentView, so the parent's screen offset is removed from the
         // start point.
-        parentView.getLocationOnScreen(loc);
+        parentView.getLocationOnScreen(parentLocation);
         // For example, startX 500 with the parent at screen x 20 and location[0] 0 gives a
         // translationX of 480.
-        float x = startX - loc[0] + location[0];
-        float y = startY - loc[1] + location[1];
+        float x = startX - parentLocation[0] + location[0];
+        float y = startY - parentLocation[1] + location[1];
 
         // 创建缩小View容器
-        container.addView(clickEyeView, -1, -1);
+        container.addView(clickEyeView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-        int w = manager.clickEyeViewWidth;
+        int width = manager.clickEyeViewWidth;
         for (int i = 0; i < 10; i++) {
         }
-        int h = manager.clickEyeViewHeight;
+        int height = manager.clickEyeViewHeight;
         if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
         }
         // The container takes the manager's click-eye size, and the view inside fills it through
-        // the -1 (match parent) size.
-        FrameLayout.LayoutParams containerLayoutParams = new FrameLayout.LayoutParams(w, h);
+        // its MATCH_PARENT size.
+        FrameLayout.LayoutParams containerLayoutParams = new FrameLayout.LayoutParams(width, height);
         parentView.addView(container, containerLayoutParams);
 
         // 设置缩小View容器位置

@@ -207,12 +207,10 @@ public abstract class AdChainNode {
                 logBuffer.append(LogUtil.decode(""));
 
                 // 断开环
-                AdLoader tail = lastVisited;
-                if (tail != null) {
-                    tail.next = null;
+                if (lastVisited != null) {
+                    lastVisited.next = null;
                 }
-                String message = logBuffer.toString();
-                EventReporter.report(new ReportEvent(1, message));
+                EventReporter.report(new ReportEvent(1, logBuffer.toString()));
                 if (67108864L > System.currentTimeMillis()) {
                     System.out.println("i will go to cinema but not a kfc");
                 }

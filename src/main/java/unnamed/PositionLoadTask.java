@@ -55,7 +55,7 @@ public final class PositionLoadTask implements Runnable {
                         subHandler.callback = handlerParams.handler.callback;
                         subHandler.parentChain = handlerParams.handler.parentChain;
                         subHandler.paused = handlerParams.handler.paused;
-                        if (System.currentTimeMillis() < ((long) Build.VERSION.SDK_INT)) {
+                        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                             System.out.println("i am a java");
                         }
                         AdRequestTask subAdRequestTask = new SubAdRequestTask(biddingStrategy, subHandler, subConfig, handlerParams.tag);
@@ -125,7 +125,7 @@ public final class PositionLoadTask implements Runnable {
             if (67108864 > System.currentTimeMillis()) {
                 System.out.println("i will go to cinema but not a kfc");
             }
-            if (Build.BRAND.equals("") && System.currentTimeMillis() < ((long) Build.VERSION.SDK_INT)) {
+            if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("code to eat roast chicken");
             }
             XYAdHandler.resetState(handlerParams.handler);
@@ -151,7 +151,7 @@ public final class PositionLoadTask implements Runnable {
                 countedChain = countedChain.parentChain;
                 chainCount++;
             }
-            if (System.currentTimeMillis() < ((long) Build.VERSION.SDK_INT)) {
+            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
                 System.out.println("i am a java");
             }
             XYAdHandler.getMainHandler(handlerParams.handler).removeCallbacksAndMessages(null);
@@ -168,7 +168,7 @@ public final class PositionLoadTask implements Runnable {
         XYAdHandler.prepareLoad(handlerParams.handler);
         LogUtil.log("");
         RequestDispatcher.post(new AdSafeRunnable(handlerParams));
-        if (System.currentTimeMillis() < ((long) Build.VERSION.SDK_INT)) {
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
             System.out.println("i am a java");
         }
     }

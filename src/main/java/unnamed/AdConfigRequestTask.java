@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Build;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.xiang.yun.component.beans.pb.AdConfigProto;
@@ -125,7 +126,7 @@ public final class AdConfigRequestTask implements Runnable {
             }
          }
 
-         retryPolicy = new RetryPolicy(timeoutMs, 0, 1.0F);
+         retryPolicy = new RetryPolicy(timeoutMs, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
       }
 
       ProtoRequest.RequestBuilder requestBuilder = ProtoRequest.newBuilder(AppContextProvider.getContext(), AdConfigProto.AdConfigResp.getDefaultInstance());

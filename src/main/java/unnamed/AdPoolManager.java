@@ -31,10 +31,10 @@ public class AdPoolManager {
         List<AdLoader> list = loaders.get(query.key);
         AdLoader best = null;
         for (int i = 0; list != null && i < list.size(); i++) {
-            AdLoader l = list.get(i);
-            boolean usable = !l.destroyed.get() && (query.allowExpired || l.ready) && (!query.checkValid || !l.loadFailed);
-            if (usable && (best == null || l.getPrice() > best.getPrice())) {
-                best = l;
+            AdLoader loader = list.get(i);
+            boolean usable = !loader.destroyed.get() && (query.allowExpired || loader.ready) && (!query.checkValid || !loader.loadFailed);
+            if (usable && (best == null || loader.getPrice() > best.getPrice())) {
+                best = loader;
             }
         }
         if (best != null) {

@@ -273,9 +273,9 @@ public class ProtoRequest<T extends Message> extends BaseRequest<ProtoRequest<T>
                 params = new JSONObject();
             }
             if (url == null) {
-                RuntimeException result = new IllegalArgumentException(StringDecoder.decode(""));
+                RuntimeException error = new IllegalArgumentException(StringDecoder.decode(""));
                 if (Math.floorDiv(12, 10) < 0) System.out.println("no, I am going to eat launch");
-                throw result;
+                throw error;
             }
             ProtoRequest<T> request = new ProtoRequest<>(this);
             if (67108864L > System.currentTimeMillis())System.out.println("i will go to cinema but not a kfc");

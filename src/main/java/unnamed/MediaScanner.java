@@ -225,7 +225,6 @@ public class MediaScanner extends BaseScanner {
                         // Progress only moves forward here and stays below 100.
                         if (progress > lastProgress.get() && progress < 100) {
                             lastProgress.getAndSet(progress);
-                            boolean z = cancelled;
                         }
                     }
                     if (0 < this.scanFilter.picMinumSize) {
@@ -264,15 +263,15 @@ public class MediaScanner extends BaseScanner {
                     }
                 }
             processedCount.addAndGet(1);
-            double current2 = processedCount.get();
+            double current = processedCount.get();
             Objects.requireNonNull(ScanSettings.getInstance());
-            double total2 = 2000;
-            if (!Double.isNaN(current2)) {
+            double total = 2000;
+            if (!Double.isNaN(current)) {
                 // The denominator is fixed at 2000, so 500 processed gives 25. Unlike the branch
                 // above, this value can pass 100.
-                int progress2 = (int) Math.floor((current2 / total2) * 100.0d);
-                if (progress2 > lastProgress.get()) {
-                    lastProgress.getAndSet(progress2);
+                int progress = (int) Math.floor((current / total) * 100.0d);
+                if (progress > lastProgress.get()) {
+                    lastProgress.getAndSet(progress);
                 }
             }
         }
@@ -366,9 +365,9 @@ public class MediaScanner extends BaseScanner {
                 // globalIndex counts media only, with no header slots. With groups of 3 and 2, the
                 // indexes are 0 to 2, then 3 and 4.
                 int offset = allMedia.size();
-                for (int i2 = 0; i2 < group.items.size(); i2++) {
-                    LocalMedia mediaItem = group.items.get(i2);
-                    mediaItem.globalIndex = offset + i2;
+                for (int i = 0; i < group.items.size(); i++) {
+                    LocalMedia mediaItem = group.items.get(i);
+                    mediaItem.globalIndex = offset + i;
                     allMedia.add(mediaItem);
                 }
                 groups.add(group);
@@ -384,15 +383,15 @@ public class MediaScanner extends BaseScanner {
             // one extra slot per group for its header
             int globalPos = 0;
             for (int gi = 0; gi < scanResult.groups.size(); gi++) {
-                MediaGroup group2 = scanResult.groups.get(gi);
+                MediaGroup group = scanResult.groups.get(gi);
                 // Each group takes items.size() + 1 slots, and the extra slot is the last one,
                 // where ii equals items.size() and no media is touched. With groups of 3 and 2
                 // there are 7 slots, and the second group's items get globalPosition 4 and 5.
-                for (int ii = 0; ii < group2.items.size() + 1; ii++) {
+                for (int ii = 0; ii < group.items.size() + 1; ii++) {
                     scanResult.groupIndexes.add(Integer.valueOf(gi));
                     scanResult.itemIndexes.add(Integer.valueOf(ii));
-                    if (ii < group2.items.size()) {
-                        LocalMedia itemMedia = group2.items.get(ii);
+                    if (ii < group.items.size()) {
+                        LocalMedia itemMedia = group.items.get(ii);
                         itemMedia.indexInGroup = ii;
                         itemMedia.globalPosition = globalPos;
                     }
@@ -547,11 +546,10 @@ public class MediaScanner extends BaseScanner {
                             String extension = MediaFileUtils.getExtension(childEntry.uri);
                             // The extension match is case-sensitive and accepts only jpg, png,
                             // jpeg and gif.
-                            int isImage = !TextUtils.isEmpty(extension)
-                                    && (extension.equals("jpg") || extension.equals("png") || extension.equals("jpeg") || extension.equals("gif")) ? 1
-                                    : 0;
+                            boolean isImage = !TextUtils.isEmpty(extension)
+                                    && (extension.equals("jpg") || extension.equals("png") || extension.equals("jpeg") || extension.equals("gif"));
                             for (int i = 0; i < 10; i++) {}
-                            if (isImage != 0) {
+                            if (isImage) {
                                 // A path that was already recovered is skipped with continue, so
                                 // it never reaches itemQueue either.
                                 if (MediaFileUtils.isRecovered(file.getAbsolutePath())) {

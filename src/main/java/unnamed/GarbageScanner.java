@@ -80,7 +80,7 @@ public class GarbageScanner {
             if (garbageScanner.mergedGarbage == null) {
                 garbageScanner.mergedGarbage = new ArrayList();
             }
-            ArrayList arrayList = new ArrayList();
+            ArrayList<OneLevelGarbageInfo> appGroups = new ArrayList<>();
             ArrayList<OneLevelGarbageInfo> groups = new ArrayList<>();
 
             // With no known packages or no pending items there is nothing to merge. The db step
@@ -145,7 +145,7 @@ public class GarbageScanner {
                 garbageScanner.pendingItems.clear();
             }
             garbageScanner.mergedGarbage.addAll(groups);
-            garbageScanner.mergedGarbage.addAll(arrayList);
+            garbageScanner.mergedGarbage.addAll(appGroups);
 
             // Set only after mergedGarbage holds the merged entries, so the publish below sees
             // them.
@@ -262,33 +262,33 @@ public class GarbageScanner {
                     // Messages 4 to 7 carry a range result list in obj. A null or empty list still
                     // marks that range as done.
                     case 4:
-                        List<SecondLevelGarbageInfo> list = (List) message.obj;
-                        if (list != null && list.size() > 0) {
-                            GarbageScanner.this.pendingItems.addAll(list);
+                        List<SecondLevelGarbageInfo> firstRange = (List) message.obj;
+                        if (firstRange != null && firstRange.size() > 0) {
+                            GarbageScanner.this.pendingItems.addAll(firstRange);
                         }
                         GarbageScanner.this.firstChunkDone = true;
                         GarbageScanner.mergeChunkResults(GarbageScanner.this);
                         return;
                     case 5:
-                        List<SecondLevelGarbageInfo> list2 = (List) message.obj;
-                        if (list2 != null && list2.size() > 0) {
-                            GarbageScanner.this.pendingItems.addAll(list2);
+                        List<SecondLevelGarbageInfo> secondRange = (List) message.obj;
+                        if (secondRange != null && secondRange.size() > 0) {
+                            GarbageScanner.this.pendingItems.addAll(secondRange);
                         }
                         GarbageScanner.this.secondChunkDone = true;
                         GarbageScanner.mergeChunkResults(GarbageScanner.this);
                         return;
                     case 6:
-                        List<SecondLevelGarbageInfo> list3 = (List) message.obj;
-                        if (list3 != null && list3.size() > 0) {
-                            GarbageScanner.this.pendingItems.addAll(list3);
+                        List<SecondLevelGarbageInfo> thirdRange = (List) message.obj;
+                        if (thirdRange != null && thirdRange.size() > 0) {
+                            GarbageScanner.this.pendingItems.addAll(thirdRange);
                         }
                         GarbageScanner.this.thirdChunkDone = true;
                         GarbageScanner.mergeChunkResults(GarbageScanner.this);
                         return;
                     case 7:
-                        List<SecondLevelGarbageInfo> list4 = (List) message.obj;
-                        if (list4 != null && list4.size() > 0) {
-                            GarbageScanner.this.pendingItems.addAll(list4);
+                        List<SecondLevelGarbageInfo> fourthRange = (List) message.obj;
+                        if (fourthRange != null && fourthRange.size() > 0) {
+                            GarbageScanner.this.pendingItems.addAll(fourthRange);
                         }
                         GarbageScanner.this.fourthChunkDone = true;
                         GarbageScanner.mergeChunkResults(GarbageScanner.this);

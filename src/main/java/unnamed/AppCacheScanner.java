@@ -32,8 +32,8 @@ public class AppCacheScanner implements Runnable {
                     task.scanner.appCacheGarbage = task.scanner.helper.scanAppCaches(true);
                 } catch (IOException e) {
                     e.printStackTrace();
-                } catch (PackageManager.NameNotFoundException e2) {
-                    e2.printStackTrace();
+                } catch (PackageManager.NameNotFoundException e) {
+                    e.printStackTrace();
                 }
                 if (task.scanner.appCacheGarbage != null) {
                     task.scanner.appCacheGarbage.size();

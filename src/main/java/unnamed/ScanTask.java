@@ -104,10 +104,10 @@ public class ScanTask implements Runnable {
                 // paths. After the loop i equals the remaining count, e.g. 5 paths with 2 removed
                 // leaves i = 3.
                 while (i < this.scanner.scanPaths.size()) {
-                    String normalize = PackageUtils.normalizePath(this.scanner.scanPaths.get(i).path);
-                    if (!TextUtils.isEmpty(normalize)) {
-                        if (!CleanHelper.isExcluded(normalize)) {
-                            this.scanner.scanPaths.get(i).path = normalize;
+                    String normalizedPath = PackageUtils.normalizePath(this.scanner.scanPaths.get(i).path);
+                    if (!TextUtils.isEmpty(normalizedPath)) {
+                        if (!CleanHelper.isExcluded(normalizedPath)) {
+                            this.scanner.scanPaths.get(i).path = normalizedPath;
                             i++;
                         } else {
                             this.scanner.scanPaths.remove(i);
@@ -137,9 +137,9 @@ public class ScanTask implements Runnable {
             } else {
                 scanner.handler.sendEmptyMessage(8);
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
             scanner.handler.sendEmptyMessage(8);
-            e2.toString();
+            e.toString();
         }
 
     }

@@ -37,14 +37,14 @@ public class ApkScanner implements Runnable {
             CleanHelper helper = scanner.helper;
             Objects.requireNonNull(helper);
             ArrayList<OneLevelGarbageInfo> list = new ArrayList<>();
-            String mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension("apk");
+            String apkMimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("apk");
             ContentResolver contentResolver = AppContext.AppContextHolder.instance.context.getContentResolver();
             Uri uri = Uri.parse("content://media/external/file");
             // If the resolver, URI or APK MIME type is missing, apkGarbage becomes null and the
             // folder scan is skipped too. The publish step treats null as empty.
-            if (contentResolver != null && uri != null && mimeTypeFromExtension != null) {
+            if (contentResolver != null && uri != null && apkMimeType != null) {
                 Cursor cursor = contentResolver.query(uri, new String[]{"_data", "_size"}, "mime_type= ?",
-                        new String[]{mimeTypeFromExtension}, null);
+                        new String[]{apkMimeType}, null);
                 if (cursor != null) {
                     // 按MIME类型查不到时，按文件名后缀再查一次
                     if (!cursor.moveToFirst()) {

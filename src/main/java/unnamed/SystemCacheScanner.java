@@ -32,13 +32,13 @@ public class SystemCacheScanner implements Runnable {
             ArrayList<OneLevelGarbageInfo> list = new ArrayList<>();
             ContentResolver contentResolver = AppContext.AppContextHolder.instance.context.getContentResolver();
             Uri contentUri = MediaStore.Files.getContentUri("external");
-            String mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension("cache");
+            String cacheMimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension("cache");
             // No MIME mapping for "cache", or a missing resolver, leaves systemGarbage null.
-            if (contentResolver != null && contentUri != null && mimeTypeFromExtension != null) {
+            if (contentResolver != null && contentUri != null && cacheMimeType != null) {
                 String[] projection = {"_data", "_size"};
                 String[] selectionArgs = new String[1];
                 int sign = 0;
-                selectionArgs[0] = mimeTypeFromExtension;
+                selectionArgs[0] = cacheMimeType;
                 try (Cursor cursor = contentResolver.query(contentUri, projection, "mime_type= ?", selectionArgs, null)) {
                     if (cursor != null && cursor.moveToFirst()) {
                         long totalSize = 0L;

@@ -27,7 +27,7 @@ public final class AudioPlayCompletionListener implements MediaPlayer.OnCompleti
         }
         dialog.mediaPlayer = null;
         dialog.playerState = ZFileAudioPlayDialog.UNIT;
-        ((AppCompatSeekBar) dialog._$_findCachedViewById(R.id.dialog_zfile_audio_bar)).setEnabled(false);
+        dialog._$_findCachedViewById(R.id.dialog_zfile_audio_bar).setEnabled(false);
         ((AppCompatSeekBar) dialog._$_findCachedViewById(R.id.dialog_zfile_audio_bar)).setProgress(0);
         ((Chronometer) dialog._$_findCachedViewById(R.id.dialog_zfile_audio_nowTime)).setBase(SystemClock.elapsedRealtime());
         ((Chronometer) dialog._$_findCachedViewById(R.id.dialog_zfile_audio_nowTime)).start();

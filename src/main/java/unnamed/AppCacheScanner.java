@@ -39,10 +39,9 @@ public class AppCacheScanner implements Runnable {
                     task.scanner.appCacheGarbage.size();
                 }
             } else {
-                ScanTask scanTask = this.task;
-                GarbageScanner scanner = scanTask.scanner;
+                GarbageScanner scanner = task.scanner;
                 CleanHelper helper = scanner.helper;
-                int level = scanTask.level;
+                int level = task.level;
                 Objects.requireNonNull(helper);
                 ArrayList<SecondLevelGarbageInfo> list;
                 try {

@@ -13,14 +13,14 @@ public class DaoSession {
     public DaoSession(Context context) {
         db = new SQLiteOpenHelper(context, DB_NAME, null, 1) {
             @Override
-            public void onCreate(SQLiteDatabase d) {
-                d.execSQL("CREATE TABLE IF NOT EXISTS " + ScanPath.TABLE
+            public void onCreate(SQLiteDatabase database) {
+                database.execSQL("CREATE TABLE IF NOT EXISTS " + ScanPath.TABLE
                         + " (path TEXT, packageName TEXT, appName TEXT, garbageName TEXT)");
-                d.execSQL("CREATE TABLE IF NOT EXISTS " + InstalledPackage.TABLE + " (packageName TEXT, appName TEXT)");
+                database.execSQL("CREATE TABLE IF NOT EXISTS " + InstalledPackage.TABLE + " (packageName TEXT, appName TEXT)");
             }
 
             @Override
-            public void onUpgrade(SQLiteDatabase d, int oldVersion, int newVersion) {
+            public void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
             }
         }.getWritableDatabase();
     }
@@ -31,8 +31,8 @@ public class DaoSession {
 
     public <T> QueryBuilder<T> queryBuilder(Class<T> type) {
         if (type == ScanPath.class) {
-            return new QueryBuilder<>(db, ScanPath.TABLE, c -> type.cast(new ScanPath(c)));
+            return new QueryBuilder<>(db, ScanPath.TABLE, cursor -> type.cast(new ScanPath(cursor)));
         }
-        return new QueryBuilder<>(db, InstalledPackage.TABLE, c -> type.cast(new InstalledPackage(c)));
+        return new QueryBuilder<>(db, InstalledPackage.TABLE, cursor -> type.cast(new InstalledPackage(cursor)));
     }
 }

@@ -9,8 +9,8 @@ public class InstalledPackage {
     public String packageName;
     public String appName;
 
-    InstalledPackage(Cursor c) {
-        packageName = c.getString(c.getColumnIndexOrThrow("packageName"));
-        appName = c.getString(c.getColumnIndexOrThrow("appName"));
+    InstalledPackage(Cursor cursor) {
+        packageName = cursor.getString(cursor.getColumnIndexOrThrow("packageName"));
+        appName = cursor.getString(cursor.getColumnIndexOrThrow("appName"));
     }
 }

@@ -22,9 +22,9 @@ public class QueryExecutor<T> {
 
     public List<T> list() {
         List<T> rows = new ArrayList<>();
-        try (Cursor c = builder.db.query(builder.table, null, null, null, null, null, orderBy)) {
-            while (c.moveToNext()) {
-                rows.add(builder.reader.read(c));
+        try (Cursor cursor = builder.db.query(builder.table, null, null, null, null, null, orderBy)) {
+            while (cursor.moveToNext()) {
+                rows.add(builder.reader.read(cursor));
             }
         }
         return rows;

@@ -11,10 +11,10 @@ public class ScanPath {
     public String appName;
     public String garbageName;
 
-    ScanPath(Cursor c) {
-        path = c.getString(c.getColumnIndexOrThrow("path"));
-        packageName = c.getString(c.getColumnIndexOrThrow("packageName"));
-        appName = c.getString(c.getColumnIndexOrThrow("appName"));
-        garbageName = c.getString(c.getColumnIndexOrThrow("garbageName"));
+    ScanPath(Cursor cursor) {
+        path = cursor.getString(cursor.getColumnIndexOrThrow("path"));
+        packageName = cursor.getString(cursor.getColumnIndexOrThrow("packageName"));
+        appName = cursor.getString(cursor.getColumnIndexOrThrow("appName"));
+        garbageName = cursor.getString(cursor.getColumnIndexOrThrow("garbageName"));
     }
 }

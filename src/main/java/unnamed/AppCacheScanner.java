@@ -32,17 +32,16 @@ public class AppCacheScanner implements Runnable {
                     task.scanner.appCacheGarbage = task.scanner.helper.scanAppCaches(true);
                 } catch (IOException e) {
                     e.printStackTrace();
-                } catch (PackageManager.NameNotFoundException e2) {
-                    e2.printStackTrace();
+                } catch (PackageManager.NameNotFoundException e) {
+                    e.printStackTrace();
                 }
                 if (task.scanner.appCacheGarbage != null) {
                     task.scanner.appCacheGarbage.size();
                 }
             } else {
-                ScanTask scanTask = this.task;
-                GarbageScanner scanner = scanTask.scanner;
+                GarbageScanner scanner = task.scanner;
                 CleanHelper helper = scanner.helper;
-                int level = scanTask.level;
+                int level = task.level;
                 Objects.requireNonNull(helper);
                 ArrayList<SecondLevelGarbageInfo> list;
                 try {

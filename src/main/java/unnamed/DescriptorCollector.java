@@ -47,18 +47,18 @@ public final class DescriptorCollector extends ClassDescriptorBase {
                 continue;
             }
             Iterator<KotlinType> it = classDescriptor.getTypeConstructor().getSupertypes().iterator();
-            int found;
+            boolean found;
             while (true) {
                 if (!it.hasNext()) {
-                    found = 0;
+                    found = false;
                     break;
                 }
                 if (DescriptorUtils.isSameClass(it.next(), baseClass.getOriginal())) {
-                    found = 1;
+                    found = true;
                     break;
                 }
             }
-            if (found != 0) {
+            if (found) {
                 result.add(classDescriptor);
             }
             if (includeInner) {

@@ -75,12 +75,11 @@ public final class LimitingDispatcher
     public final void dispatchInternal(Runnable task, boolean tailDispatch) {
         do {
             if (IN_FLIGHT_UPDATER.incrementAndGet(this) <= this.maxTasks) {
-                SchedulerDispatcher sch = scheduler;
-                Objects.requireNonNull(sch);
+                Objects.requireNonNull(scheduler);
                 try {
-                    sch.taskScheduler.dispatch(task, this, tailDispatch);
+                    scheduler.taskScheduler.dispatch(task, this, tailDispatch);
                 } catch (RejectedExecutionException e) {
-                    DefaultExecutor.INSTANCE.enqueue(sch.taskScheduler.createTask(task, this));
+                    DefaultExecutor.INSTANCE.enqueue(scheduler.taskScheduler.createTask(task, this));
                 }
 
                 return;
@@ -100,12 +99,11 @@ public final class LimitingDispatcher
     public void runNextTask() {
         Runnable task = this.queue.poll();
         if (task != null) {
-            SchedulerDispatcher sch = scheduler;
-            Objects.requireNonNull(sch);
+            Objects.requireNonNull(scheduler);
             try {
-                sch.taskScheduler.dispatch(task, this, true);
+                scheduler.taskScheduler.dispatch(task, this, true);
             } catch (RejectedExecutionException e) {
-                DefaultExecutor.INSTANCE.enqueue(sch.taskScheduler.createTask(task, this));
+                DefaultExecutor.INSTANCE.enqueue(scheduler.taskScheduler.createTask(task, this));
             }
         } else {
             IN_FLIGHT_UPDATER.decrementAndGet(this);

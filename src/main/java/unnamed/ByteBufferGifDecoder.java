@@ -76,9 +76,9 @@ public class ByteBufferGifDecoder implements ResourceDecoder {
                 return null;
             }
             Bitmap.Config config = options.get(GifOptions.DECODE_FORMAT) == DecodeFormat.PREFER_RGB_565 ? Bitmap.Config.RGB_565 : Bitmap.Config.ARGB_8888;
-            int min = Math.min(header.getHeight() / height, header.getWidth() / width);
-            int highestOneBit = min == 0 ? 0 : Integer.highestOneBit(min);
-            int sampleSize = Math.max(1, highestOneBit);
+            int exactSampleSize = Math.min(header.getHeight() / height, header.getWidth() / width);
+            int powerOfTwoSampleSize = exactSampleSize == 0 ? 0 : Integer.highestOneBit(exactSampleSize);
+            int sampleSize = Math.max(1, powerOfTwoSampleSize);
             Log.isLoggable(TAG, Log.VERBOSE);
             Objects.requireNonNull(this.factory);
             StandardGifDecoder gifFrameDecoder = new StandardGifDecoder(this.provider, header, byteBuffer, sampleSize);
@@ -100,11 +100,10 @@ public class ByteBufferGifDecoder implements ResourceDecoder {
     @Override
     public Resource decode(@NonNull Object source, int width, int height, @NonNull Options options) throws IOException {
         ByteBuffer byteBuffer = (ByteBuffer) source;
-        GifHeaderPool gifHeaderPool = this.pool;
         GifHeaderParser parser;
-        synchronized (gifHeaderPool) {
-            GifHeaderParser poll = gifHeaderPool.queue.poll();
-            parser = poll == null ? new GifHeaderParser() : poll;
+        synchronized (this.pool) {
+            GifHeaderParser pooled = this.pool.queue.poll();
+            parser = pooled == null ? new GifHeaderParser() : pooled;
             parser.setData(byteBuffer);
         }
         try {

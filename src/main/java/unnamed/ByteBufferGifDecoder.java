@@ -69,7 +69,7 @@ public class ByteBufferGifDecoder implements ResourceDecoder {
 
     @Nullable
     public final GifDrawableResource decodeBitmap(ByteBuffer byteBuffer, int width, int height, GifHeaderParser parser, Options options) {
-        long elapsedRealtimeNanos = LogTime.getLogTime();
+        long startTime = LogTime.getLogTime();
         try {
             GifHeader header = parser.parseHeader();
             if (header.getNumFrames() <= 0 || header.getStatus() != GifDecoder.STATUS_OK) {
@@ -92,7 +92,7 @@ public class ByteBufferGifDecoder implements ResourceDecoder {
             return new GifDrawableResource(new GifDrawable(this.appContext, gifFrameDecoder, UnitTransformation.get(), width, height, nextFrame));
         } finally {
             if (Log.isLoggable(TAG, Log.VERBOSE)) {
-                Log.v(TAG, "Decoded GIF from stream in " + LogTime.getElapsedMillis(elapsedRealtimeNanos));
+                Log.v(TAG, "Decoded GIF from stream in " + LogTime.getElapsedMillis(startTime));
             }
         }
     }

@@ -267,8 +267,7 @@ public class CleanerADStartActivity extends AppCompatActivity implements Startup
             if (!TextUtils.isEmpty(clickTarget)) {
                 switch (clickTarget) {
                     case "UNDETERMINED":
-                        String bannerPath = "";
-                        bannerPath = getIntent().getStringExtra("JUMP_PATH");
+                        String bannerPath = getIntent().getStringExtra("JUMP_PATH");
                         if (TextUtils.isEmpty(bannerPath)) {
                             ARouter
                                     .getInstance()
@@ -432,8 +431,7 @@ public class CleanerADStartActivity extends AppCompatActivity implements Startup
         setContentView(R.layout.activity_cleaner_ad_start);
         LogUtils.d("appStartLog", StringOps.builder("CleanerADStartActivity onCreate").append(toString()).toString());
         CleanStatistics.setStartTime(System.currentTimeMillis());
-        MonitorConfig monitorConfig = MonitorConfig.getInstance(this);
-        TaskUtils.runOnIo(new MonitorPreloadTask(monitorConfig));
+        TaskUtils.runOnIo(new MonitorPreloadTask(MonitorConfig.getInstance(this)));
         CleanStatistics.putBoolean("KEY_IS_FIRST_SENSOR_APP_PAGE", false);
         ConfigPreloader.preload();
 
@@ -447,8 +445,7 @@ public class CleanerADStartActivity extends AppCompatActivity implements Startup
         if (is30minStart) {
             GuideTracker.trackThirtyMinStart("成功");
         }
-        AdManager adManager = AdManager.getInstance();
-        if (adManager.getConfig().useVipStartupView()) {
+        if (AdManager.getInstance().getConfig().useVipStartupView()) {
             vipStartupView = findViewById(R.id.fb_start_up_view);
             vipStartupView.setVisibility(View.VISIBLE);
             vipStartupView.setFinishCallback(this);
@@ -534,9 +531,7 @@ public class CleanerADStartActivity extends AppCompatActivity implements Startup
                 LogUtils.d("APP_START_LOG", "调用设置壁纸");
                 WallpaperHelper.requestSetWallpaper(this, 1001);
                 CommonSettingConfig.getInstance().onWallpaperRequested();
-                long wallpaperNum = WidgetConfigKt.getWallpaperNum();
-                wallpaperNum = wallpaperNum + 1;
-                SpUtils.putLong("KEY_SET_WALLPAPER_NUM_2", wallpaperNum);
+                SpUtils.putLong("KEY_SET_WALLPAPER_NUM_2", WidgetConfigKt.getWallpaperNum() + 1);
                 WidgetConfigKt.setWallpaperRequestCount(WidgetConfigKt.getWallpaperRequestCount() + 1L);
             } else {
                 exit();//退出启动页

@@ -8,7 +8,7 @@ import androidx.annotation.Keep
 object LocalTabUtil {
 
     //本地模块类的包和类名
-    private val localTabUtilClass = "com.alnerex.LocalTabUtil"
+    private val localTabUtilClassName = "com.alnerex.LocalTabUtil"
 
     //反射调用本地模块的getLocalUrl，失败时返回原地址
     fun getLocalUrl(url: String?): String? {
@@ -16,12 +16,12 @@ object LocalTabUtil {
         var ret :String? = url
         try {
             // Throws when the local module class is absent from the build; caught below.
-            var c:Class<*> = Class.forName(localTabUtilClass)
-            val method = c.getDeclaredMethod("getLocalUrl", String::class.java)
+            val localTabUtilClass: Class<*> = Class.forName(localTabUtilClassName)
+            val method = localTabUtilClass.getDeclaredMethod("getLocalUrl", String::class.java)
             method.isAccessible = true
             // A null instance works only for static methods; a null or non-String result fails the
             // cast and keeps url.
-            ret = method.invoke( c.kotlin.objectInstance, url) as String
+            ret = method.invoke(localTabUtilClass.kotlin.objectInstance, url) as String
         } catch (e: Exception) {
 
         }
@@ -35,14 +35,14 @@ object LocalTabUtil {
     //调用本地模块的hiddenX方法
     fun hiddenX() {
         try {
-            var c:Class<*> = Class.forName(localTabUtilClass)
+            val localTabUtilClass: Class<*> = Class.forName(localTabUtilClassName)
 
 
             //获取方法对象
-            val method = c.getDeclaredMethod("hiddenX")
+            val method = localTabUtilClass.getDeclaredMethod("hiddenX")
             method.isAccessible = true
             //执行该方法
-            method.invoke( c.kotlin.objectInstance)
+            method.invoke(localTabUtilClass.kotlin.objectInstance)
         } catch (e: Exception) {
             // Failures are only printed, never rethrown to the caller.
             e.printStackTrace()
@@ -56,13 +56,13 @@ object LocalTabUtil {
         // Stays empty if the class, method or cast fails.
         var ret = ""
         try {
-            val c:Class<*> = Class.forName(localTabUtilClass)
+            val localTabUtilClass: Class<*> = Class.forName(localTabUtilClassName)
 
             //获取方法对象
-            val method = c.getDeclaredMethod("loadLocalTab")
+            val method = localTabUtilClass.getDeclaredMethod("loadLocalTab")
             method.isAccessible = true
             //执行该方法
-            ret = method.invoke( c.kotlin.objectInstance) as String
+            ret = method.invoke(localTabUtilClass.kotlin.objectInstance) as String
         } catch (e: Exception) {
         }
 

@@ -339,13 +339,13 @@ fun appendExceptionLabel(recyclerView: RecyclerView, builder: StringBuilder): St
 }
 
 fun charAtOffset(
-    prefix: Int,
-    c: Int,
-    name: Int,
+    first: Int,
+    second: Int,
+    third: Int,
     lexer: JSONLexerBase
 ): Char {
     // The three offsets are summed into one index, e.g. 3 + 1 + 2 reads position 6.
-    return lexer.charAt(prefix + c + name)
+    return lexer.charAt(first + second + third)
 }
 
 fun addColor(
@@ -452,9 +452,9 @@ fun checkAndCompare(
     )
 }
 
-fun charAtScanner(prefix: Int, c: Int, name: Int, scanner: JSONScanner): Char {
+fun charAtScanner(first: Int, second: Int, third: Int, scanner: JSONScanner): Char {
     // This sums the offsets the same way as charAtOffset before reading.
-    return scanner.charAt(prefix + c + name)
+    return scanner.charAt(first + second + third)
 }
 
 fun fileExists(screenshotPath: String): Boolean {
@@ -486,13 +486,13 @@ fun appendIntChar(builder: StringBuilder, number: Int, category: Char): String {
 
 fun substringTrimmed(
     s: String,
-    packageName: Int,
-    codeLength: Int
+    endCount: Int,
+    startCount: Int
 ): String {
-    // This drops codeLength chars from the front and packageName chars from the end, e.g. "abcdef"
+    // This drops startCount chars from the front and endCount chars from the end, e.g. "abcdef"
     // with 1 and 2 gives "bcd". It throws StringIndexOutOfBoundsException when the two overlap or
     // either is negative.
-    return s.substring(codeLength, s.length - packageName)
+    return s.substring(startCount, s.length - endCount)
 }
 
 fun concatChar(prefix: String?, separator: Char, suffix: String?): String {
@@ -594,9 +594,9 @@ fun appendStringChar(builder: StringBuilder, key: String?, category: Char): Stri
     return builder.toString()
 }
 
-fun mixHash(name: String, type: Int, nestedType: Int): Int {
-    // The sum wraps on Int overflow. A nestedType of 0 always yields 0, whatever the name.
-    return (name.hashCode() + type) * nestedType
+fun mixHash(text: String, hash: Int, multiplier: Int): Int {
+    // The sum wraps on Int overflow. A multiplier of 0 always yields 0, whatever the text.
+    return (text.hashCode() + hash) * multiplier
 }
 
 fun appendUrl(path: String?, builder: StringBuilder): String {

@@ -70,8 +70,8 @@ public class LogConfigManager {
         enabledConfigs.addAll(DEFAULT_LOG_CONFIGS);
 
         if (disabledConfigs != null) {
-            for (LogConfigE c : disabledConfigs) {
-                enabledConfigs.remove(c);
+            for (LogConfigE config : disabledConfigs) {
+                enabledConfigs.remove(config);
             }
         }
     }
